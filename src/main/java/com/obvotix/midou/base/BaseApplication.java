@@ -1,0 +1,240 @@
+package com.obvotix.midou.base;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.hjq.toast.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.umverify.UMVerifyHelper;
+import com.umeng.umverify.listener.UMTokenResultListener;
+import com.obvotix.midou.db.DaoMaster;
+import com.obvotix.midou.db.DaoSession;
+import com.obvotix.midou.util.AppManager;
+import com.obvotix.midou.util.OaidHelper;
+import com.obvotix.midou.util.ToastStyle;
+
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import agreement.AgreementHelper;
+import okhttp3.OkHttpClient;
+
+/**
+ * Holds process-wide singletons. SDKs that collect data start only after the user agreement is
+ * accepted.
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication instance;
+
+    private static String channel;
+
+    private static String deviceId;
+
+    private static boolean ready;
+
+    private static final String DB_NAME = "chat.db";
+
+    private static DaoSession daoSession;
+
+    /**
+     * Marks the app ready before storing the id, so a reader that sees ready may briefly still
+     * read a null deviceId.
+     */
+    private OaidHelper.OaidCallback deviceIdListener = new OaidHelper.OaidCallback() {
+        @Override
+        public void onOaidResult(String oaid) {
+            setReady(true);
+            deviceId = oaid;
+        }
+    };
+
+    private void initDatabase() {
+        // DevOpenHelper is the greenDAO development helper, used here to open the database file
+        // named by DB_NAME.
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, DB_NAME);
+        SQLiteDatabase database = devOpenHelper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(database);
+        daoSession = daoMaster.newSession();
+    }
+
+    private void initOkGo() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
+        // BODY level logs full request and response bodies.
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
+        builder.addInterceptor(loggingInterceptor);
+        //cookie管理
+        builder.cookieJar(new o.a_2(new p.b_2(this)));
+        //配置超时时间
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        OkGo.getInstance().init(this)
+                .setOkHttpClient(builder.build())
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setCacheTime(-1)
+                .setRetryCount(0);
+    }
+
+    public String getMetaDataString(String name) {
+        String openIni = "";
+        try {
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(
+                    getPackageName(), PackageManager.GET_META_DATA);
+            if (applicationInfo == null) {
+                return openIni;
+            }
+
+            Bundle metaData = applicationInfo.metaData;
+            if (metaData == null) {
+                return openIni;
+            }
+
+            // Returns null when the key is absent; the empty string is returned only when there is
+            // no metadata at all.
+            openIni = metaData.getString(name);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        Log.e("key=", name);
+        return openIni;
+    }
+
+    public String getMetaDataInt(String name) {
+        String openIni = "";
+        try {
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(
+                    getPackageName(), PackageManager.GET_META_DATA);
+            if (applicationInfo == null) {
+                return openIni;
+            }
+
+            Bundle metaData = applicationInfo.metaData;
+            if (metaData == null) {
+                return openIni;
+            }
+
+            // A missing key gives getInt's 0, so the result is "0" rather than empty.
+            openIni = String.valueOf(metaData.getInt(name));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        Log.e("key=", name + "       value=" + openIni);
+        return openIni;
+    }
+
+    public String getChannel() {
+        if (channel == null) {
+            // Computed once and cached in a static; later calls skip the lookup.
+            channel = com.meituan.android.walle.h_2.d(getInstance(), getMetaDataInt("APP_CHANNEL"));
+        }
+        return channel;
+    }
+
+    public void initCrashReport() {
+        if (!AgreementHelper.isAgreed(BaseApplication.this)) {
+            return;
+        }
+        // 初始化Bugly
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+    }
+
+    public void initDeviceId() {
+        if (!AgreementHelper.isAgreed(BaseApplication.this)) {
+            return;
+        }
+        OaidHelper helper = new OaidHelper(deviceIdListener);
+        helper.initOaid(getApplicationContext());
+    }
+
+    public void initDatabaseAndNetwork() {
+        if (!AgreementHelper.isAgreed(BaseApplication.this)) {
+            return;
+        }
+        initOkGo();
+        initDatabase();
+    }
+
+    public void initUmeng() {
+        if (!AgreementHelper.isAgreed(BaseApplication.this)) {
+            // Before consent, only preInit runs, which does not start full collection.
+            UMConfigure.preInit(this, getMetaDataString("UMENG_KEY"), getChannel());
+        } else {
+            UMConfigure.init(this, getMetaDataString("UMENG_KEY"), getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
+            UMConfigure.setLogEnabled(false);
+            // 选择AUTO页面采集模式，可减少手动调用的工作量
+            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+            UMVerifyHelper mAlicomAuthHelper = UMVerifyHelper.getInstance(this, new UMTokenResultListener() {
+                @Override
+                public void onTokenSuccess(String s) {
+
+                }
+
+                @Override
+                public void onTokenFailed(String s) {
+
+                }
+            });
+            // 检查当前网络环境是否可用
+            mAlicomAuthHelper.setAuthSDKInfo(getMetaDataString("UMENG_VERIFY"));
+            // Checks whether the one-tap verification environment is available; both result
+            // callbacks are ignored.
+            mAlicomAuthHelper.checkEnvAvailable(2);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // instance must be set first, because getChannel and other helpers read it during the init
+        // calls below.
+        instance = this;
+        AppManager.getInstance().init(instance);
+        PreferenceStore.init(this);
+        ToastUtils.init(this, new ToastStyle());
+        registerActivityLifecycleCallbacks(ActivityStack.getLifecycleCallbacks());
+
+        // Each of these returns early without consent except initUmeng, so they must be called
+        // again after the user agrees.
+        initDeviceId();
+        initDatabaseAndNetwork();
+        initUmeng();
+        initCrashReport();
+
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+
+    public static String getDeviceId() {
+        return BaseApplication.deviceId;
+    }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+
+    /**
+     * Written from the OAID callback without synchronization or volatile.
+     */
+    public static void setReady(boolean ready) {
+        BaseApplication.ready = ready;
+    }
+}
