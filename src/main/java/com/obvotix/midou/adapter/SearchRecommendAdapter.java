@@ -11,7 +11,7 @@ import com.obvotix.midou.response.HelpResponse;
 
 import java.util.List;
 
-import p2.d;
+import androidx.annotation.NonNull;
 
 /**
  * Binds each recommended class entry to an item row, showing its logo and title.
@@ -25,7 +25,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<HelpResponse.DataDT
     }
 
     @Override
-    protected void convert(@d BaseViewHolder holder, HelpResponse.DataDTO.ClassDTO item) {
+    protected void convert(@NonNull BaseViewHolder holder, HelpResponse.DataDTO.ClassDTO item) {
         ImageView iv_find = holder.getView(R.id.iv_find);
         // No error placeholder is set, so a failed logo load leaves the view with whatever Glide
         // falls back to.

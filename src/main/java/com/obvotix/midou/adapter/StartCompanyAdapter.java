@@ -11,7 +11,7 @@ import com.obvotix.midou.response.HelpResponse;
 
 import java.util.List;
 
-import p2.d;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one employer per row, with avatar, name and a count of open positions.
@@ -25,7 +25,7 @@ public class StartCompanyAdapter extends BaseQuickAdapter<HelpResponse.DataDTO.U
     }
 
     @Override
-    protected void convert(@d BaseViewHolder holder, HelpResponse.DataDTO.UserInfosDTO item) {
+    protected void convert(@NonNull BaseViewHolder holder, HelpResponse.DataDTO.UserInfosDTO item) {
         ImageView iv_company = holder.getView(R.id.iv_company);
         // A missing or failing image falls back to the default head icon.
         Glide.with(context)

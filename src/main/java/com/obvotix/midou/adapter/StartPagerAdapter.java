@@ -14,7 +14,7 @@ import com.obvotix.midou.response.HelpResponse;
 
 import java.util.List;
 
-import p2.d;
+import androidx.annotation.NonNull;
 
 /**
  * Binds carousel class items to rounded image cards with a title.
@@ -28,7 +28,7 @@ public class StartPagerAdapter extends BaseQuickAdapter<HelpResponse.DataDTO.LbC
     }
 
     @Override
-    protected void convert(@d BaseViewHolder holder, HelpResponse.DataDTO.LbClassDTO item) {
+    protected void convert(@NonNull BaseViewHolder holder, HelpResponse.DataDTO.LbClassDTO item) {
         ImageView iv_top = holder.getView(R.id.iv_top);
         Glide.with(context).load(item.getImg())
                 .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(40)))

@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import p2.d;
+import androidx.annotation.NonNull;
 
 /**
  * Employer row whose title style depends on the item's select flag.
@@ -27,7 +27,7 @@ public class StartSecondCompanyAdapter extends BaseQuickAdapter<HelpResponse.Dat
     }
 
     @Override
-    protected void convert(@d BaseViewHolder holder, HelpResponse.DataDTO.UserInfosDTO item) {
+    protected void convert(@NonNull BaseViewHolder holder, HelpResponse.DataDTO.UserInfosDTO item) {
         CircleImageView iv_company = holder.getView(R.id.iv_company);
         TextView tv_title = holder.getView(R.id.tv_title);
         Glide.with(context)

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.obvotix.midou.R;
 import com.obvotix.midou.dialog.DialogBuilder;
-import com.obvotix.midou.ui.AccountAppealActivity;
+import com.obvotix.midou.ui.H5Activity;
 import com.obvotix.midou.ui.MyMessageActivity;
 import com.obvotix.midou.util.AppManager;
 import com.obvotix.midou.util.DeviceInfoUtils2;
@@ -195,7 +195,10 @@ public abstract class BaseActivity extends FragmentActivity implements BasePage 
                     .setPositiveButton("去处理", new DialogBuilder.DialogClickListener() {
                         @Override
                         public void onClick(Dialog dialog, int which) {
-                            startActivity(new Intent(BaseActivity.this, AccountAppealActivity.class));
+                            Bundle bundle = new Bundle();
+                            bundle.putString("url", PreferenceStore.getInstance().getString("help_wdbz", ""));
+                            bundle.putInt("type", 3);
+                            launchActivity(H5Activity.class, bundle);
                             dialog.dismiss();
                             BaseActivity.this.dialog = null;
                         }

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.hjq.permissions.e_2;
-import com.hjq.permissions.x_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -126,13 +126,13 @@ public class ChatRoomActivity extends BaseActivity {
     private ImageView picView;
 
     private void requestStoragePermissions(){
-        x_2.a0(this).q("android.permission.CAMERA").q("android.permission.READ_EXTERNAL_STORAGE").q("android.permission.WRITE_EXTERNAL_STORAGE").s(new e_2() {
+        XXPermissions.with(this).permission("android.permission.CAMERA").permission("android.permission.READ_EXTERNAL_STORAGE").permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean isNeverAskAgain) {
+            public void onDenied(List<String> permissions, boolean isNeverAskAgain) {
                 // In this callback, a "never ask again" result opens the permission settings
                 // screen. Any other result closes the chat.
                 if (isNeverAskAgain){
-                    x_2.y(ChatRoomActivity.this, permissions);
+                    XXPermissions.startPermissionActivity(ChatRoomActivity.this, permissions);
                 }else {
                     ToastHelper.showToastCenter("存储权限未开启,聊天功能无法正常使用");
                     ActivityStack.finishActivity(ChatRoomActivity.this);
@@ -140,9 +140,9 @@ public class ChatRoomActivity extends BaseActivity {
             }
 
             @Override
-            public void b(List<String> permissions, boolean isNeverAskAgain) {
-                // Here, the chat closes on refusal only when the prompt can still be shown again.
-                if (!isNeverAskAgain){
+            public void onGranted(List<String> permissions, boolean all) {
+                // Here, the chat closes when not every permission was granted.
+                if (!all){
                     ToastHelper.showToastCenter("存储权限未开启,聊天功能无法正常使用");
                     ActivityStack.finishActivity(ChatRoomActivity.this);
                 }
@@ -165,12 +165,12 @@ public class ChatRoomActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         // The same fields go into both the map and the HttpParams. The values are duplicated
         // rather than shared, so a new field must be added in both places.
-        params.m("token",PreferenceStore.getInstance().getString("token",""));
-        params.m("job_id",jobId);
-        params.m("type",type);
-        params.m("contact_type",contactType);
-        params.m("contact",contact);
-        params.m("area",PreferenceStore.getInstance().getString("location_city","北京市"));
+        params.put("token",PreferenceStore.getInstance().getString("token",""));
+        params.put("job_id",jobId);
+        params.put("type",type);
+        params.put("contact_type",contactType);
+        params.put("contact",contact);
+        params.put("area",PreferenceStore.getInstance().getString("location_city","北京市"));
 
         new HttpRequest().request(ApiUrls.CONTACT_URL,map,params,this);
     }
@@ -287,7 +287,7 @@ public class ChatRoomActivity extends BaseActivity {
                 //对方电话信息
                 message = createLeftMessage(MsgType.TEXT_PHONE);
                 TextPhoneMsgBody body = new TextPhoneMsgBody();
-                body.setPhone(""+dbMessages.get(i).getPhone1());
+                body.setMessage(""+dbMessages.get(i).getPhone1());
                 body.setContactType(""+dbMessages.get(i).getContactType());
                 body.setContact(""+dbMessages.get(i).getContact());
                 message.setBody(body);
@@ -306,12 +306,12 @@ public class ChatRoomActivity extends BaseActivity {
                 jobId = dbMessages.get(i).getJobId();
                 message = createLeftMessage(MsgType.TEXT_WORK);
                 TextWorkMsgBody body = new TextWorkMsgBody();
-                // Job rows reuse the entity's phone columns. phone1 holds the job name, phone2
+                // Job rows reuse the entity's phone columns. phone1 holds the job name, contact
                 // holds the salary and contactType holds the province. This mirrors the argument
                 // order in addWorkMessage.
-                body.setWorkName(dbMessages.get(i).getPhone1());
-                body.setSalary(dbMessages.get(i).getPhone2());
-                body.setProvince(dbMessages.get(i).getContactType());
+                body.setPrimaryText(dbMessages.get(i).getPhone1());
+                body.setSecondaryText(dbMessages.get(i).getContact());
+                body.setTertiaryText(dbMessages.get(i).getContactType());
                 message.setBody(body);
                 messages.add(message);
             }
@@ -326,7 +326,7 @@ public class ChatRoomActivity extends BaseActivity {
     private void sendImageMessage(String imagePath) {
         ChatMessage message = createRightMessage(MsgType.IMAGE);
         ImageMsgBody body = new ImageMsgBody();
-        body.setImagePath(imagePath);
+        body.setThumbPath2(imagePath);
         message.setBody(body);
         adapter.addData(message);
         refreshMessageStatus(message);
@@ -407,7 +407,7 @@ public class ChatRoomActivity extends BaseActivity {
     private void addPhoneMessage(){
         ChatMessage message = createLeftMessage(MsgType.TEXT_PHONE);
         TextPhoneMsgBody body = new TextPhoneMsgBody();
-        body.setPhone(""+phone1);
+        body.setMessage(""+phone1);
         body.setContactType(contactType);
         body.setContact(contact);
         message.setBody(body);
@@ -422,12 +422,12 @@ public class ChatRoomActivity extends BaseActivity {
     private void addWorkMessage(){
         ChatMessage message = createLeftMessage(MsgType.TEXT_WORK);
         TextWorkMsgBody body = new TextWorkMsgBody();
-        body.setWorkName(getIntent().getExtras().getString("work_name"));
+        body.setPrimaryText(getIntent().getExtras().getString("work_name"));
         // If the money text contains "面议", the unit separator is just "/". Otherwise "元/" is
         // inserted. For example, "3000" with type "月" gives "3000元/月", and "面议" gives "面议/月". A
         // null "money" extra throws here.
-        body.setSalary(""+getIntent().getExtras().getString("money")+(getIntent().getExtras().getString("money").indexOf("面议")==-1?"元/":"/")+getIntent().getExtras().getString("money_type"));
-        body.setProvince(getIntent().getExtras().getString("province"));
+        body.setSecondaryText(""+getIntent().getExtras().getString("money")+(getIntent().getExtras().getString("money").indexOf("面议")==-1?"元/":"/")+getIntent().getExtras().getString("money_type"));
+        body.setTertiaryText(getIntent().getExtras().getString("province"));
         message.setBody(body);
         adapter.addData(message);
         refreshMessageStatus(message);
@@ -589,7 +589,7 @@ public class ChatRoomActivity extends BaseActivity {
                 PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
                         .setSelectorUIStyle(new PictureStyle())
-                        .setImageEngine(PictureImageEngine.create())
+                        .setImageEngine(PictureImageEngine.getInstance())
                         .setCompressEngine(new ImageCompressEngine())
                         .setMaxSelectNum(1)
                         .setMinSelectNum(1)

@@ -21,7 +21,7 @@ import com.obvotix.midou.chat.bean.TextWorkMsgBody;
 import com.obvotix.midou.chat.bean.VideoMsgBody;
 import com.obvotix.midou.chat.util.ImageLoader;
 
-import model.ChatMessage;
+import message.ChatMessage;
 
 import java.io.File;
 import java.util.List;

@@ -187,7 +187,7 @@ public class DetailActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", PreferenceStore.getInstance().getString("help_wdbz", ""));
                     bundle.putInt("type", 3);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.tv_join:

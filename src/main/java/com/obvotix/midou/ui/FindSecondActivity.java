@@ -34,15 +34,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshLayoutRef;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RequestAndRefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of tasks filtered by the "fxid" extra; the header shows the "title" and "content"
  * extras from the launching intent.
  */
-public class FindSecondActivity extends BaseActivity implements RequestAndRefreshCallback {
+public class FindSecondActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     /**
      * Zero-based page sent to the server; 0 means the list is replaced, higher values append.
@@ -109,7 +109,7 @@ public class FindSecondActivity extends BaseActivity implements RequestAndRefres
         tv_content.setText(getIntent().getExtras().getString("content"));
         dataList = new ArrayList<>();
         // Registers this activity for the pull-to-refresh and load-more callbacks below.
-        refreshLayout.H(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // A one-column grid, so items appear as a plain list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new FirstPageClassAdapter(this, dataList);
@@ -141,8 +141,8 @@ public class FindSecondActivity extends BaseActivity implements RequestAndRefres
     public void onSuccess(String responseStr) {
         avi.hide();
         // Ends both the refresh and the load-more animations, whichever one started this request.
-        refreshLayout.O();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         try {
             TaskResponse taskResponse = new Gson().fromJson(responseStr, TaskResponse.class);
             if (taskResponse.getCode() == 200) {
@@ -171,7 +171,7 @@ public class FindSecondActivity extends BaseActivity implements RequestAndRefres
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayoutRef refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The counter only goes up, even when the request fails, so a failed page is skipped next
         // time.
         pageIndex += 1;
@@ -179,7 +179,7 @@ public class FindSecondActivity extends BaseActivity implements RequestAndRefres
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayoutRef refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         dataList.clear();
         loadData();

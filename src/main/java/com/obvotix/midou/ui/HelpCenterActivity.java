@@ -54,7 +54,7 @@ public class HelpCenterActivity extends BaseActivity {
     }
 
     /**
-     * Each topic opens AgreementActivity with type 2 and that topic's link.
+     * Each topic opens H5Activity with type 2 and that topic's link.
      */
     @OnClick({R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6,R.id.iv_back})
     public void onViewClicked(View view) {
@@ -65,42 +65,42 @@ public class HelpCenterActivity extends BaseActivity {
                 if (isNotFastClick()) {
                     bundle.putString("url", helpResponse.getData().getXszn());
                     bundle.putInt("type", 2);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.tv2:
                 if (isNotFastClick()) {
                     bundle.putString("url", helpResponse.getData().getZjgl());
                     bundle.putInt("type", 2);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.tv3:
                 if (isNotFastClick()) {
                     bundle.putString("url", helpResponse.getData().getXrw());
                     bundle.putInt("type", 2);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.tv4:
                 if (isNotFastClick()) {
                     bundle.putString("url", helpResponse.getData().getCmgl());
                     bundle.putInt("type", 2);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.tv5:
                 if (isNotFastClick()) {
                     bundle.putString("url", helpResponse.getData().getHdgl());
                     bundle.putInt("type", 2);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.tv6:
                 if (isNotFastClick()) {
                     bundle.putString("url", helpResponse.getData().getWqgl());
                     bundle.putInt("type", 2);
-                    launchActivity(AgreementActivity.class, bundle);
+                    launchActivity(H5Activity.class, bundle);
                 }
                 break;
             case R.id.iv_back:

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.e_2;
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.umeng.umverify.UMVerifyHelper;
@@ -162,15 +162,15 @@ public class LoginActivity extends BaseActivity {
     private void requestPhonePermission() {
         XXPermissions.with(this)
                 .permission(Manifest.permission.READ_PHONE_STATE)
-                .request(new e_2() {
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean all) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         ToastUtils.show("权限获取失败，部分功能将受影响");
                         login();
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         login();
                     }
                 });
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
         params2.put("code", code);
         params2.put("idfa", "");
         params2.put("imei", DeviceInfoUtils2.getImei(this));
-        params2.put("oaid", DeviceInfoUtils.getOaid(BaseApplication.getInstance()));
+        params2.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
         params2.put("androidid", "");
         params2.put("os", "1");
         params2.put("token", PreferenceStore.getInstance().getString("token", ""));
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
         httpParams.put("code", code);
         httpParams.put("idfa","");
         httpParams.put("imei", DeviceInfoUtils2.getImei(this));
-        httpParams.put("oaid", DeviceInfoUtils.getOaid(BaseApplication.getInstance()));
+        httpParams.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
         httpParams.put("androidid", "");
         httpParams.put("os", "1");
         httpParams.put("token", PreferenceStore.getInstance().getString("token", ""));

@@ -307,14 +307,14 @@ public class MyMessageActivity extends BaseActivity {
                 // The same fields are passed again as HttpParams next to the map. Keep both sets
                 // in step when adding or renaming a field.
                 HttpParams httpParams = new HttpParams();
-                httpParams.m("image", PreferenceStore.getInstance().getString("login_image", ""));
-                httpParams.m("name", etName.getText().toString());
-                httpParams.m("sex", etSex.getText().toString().equals("男") ? "1" : "2");
-                httpParams.m("age", etAge.getText().toString());
-                httpParams.m("school", etSchool.getText().toString());
-                httpParams.m("introduce", etContent.getText().toString());
-                httpParams.m("token", PreferenceStore.getInstance().getString("login_token", ""));
-                httpParams.m("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
+                httpParams.put("image", PreferenceStore.getInstance().getString("login_image", ""));
+                httpParams.put("name", etName.getText().toString());
+                httpParams.put("sex", etSex.getText().toString().equals("男") ? "1" : "2");
+                httpParams.put("age", etAge.getText().toString());
+                httpParams.put("school", etSchool.getText().toString());
+                httpParams.put("introduce", etContent.getText().toString());
+                httpParams.put("token", PreferenceStore.getInstance().getString("login_token", ""));
+                httpParams.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
                 new HttpRequest().post(ApiUrls.UPDATE_USER_INFO, params, httpParams, this);
                 break;
         }

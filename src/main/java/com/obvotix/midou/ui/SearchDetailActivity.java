@@ -31,15 +31,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u.RefreshLayoutRef;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w.RequestAndRefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Search result list. This activity is both the HTTP callback (onSuccess/onFailure) and the
  * refresh/load-more callback, and all of them share resultList and pageIndex.
  */
-public class SearchDetailActivity extends BaseActivity implements RequestAndRefreshCallback {
+public class SearchDetailActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -106,18 +106,18 @@ public class SearchDetailActivity extends BaseActivity implements RequestAndRefr
         paramsMap.put("uid", "");
 
         HttpParams params = new HttpParams();
-        params.m("token", PreferenceStore.getInstance().getString("token", ""));
-        params.m("area", PreferenceStore.getInstance().getString("location_city", "北京市"));//北京市
-        params.m("class", getIntent().getExtras().getString("class"));
-        params.m("search", getIntent().getExtras().getString("search"));
-        params.m("page", pageIndex + "");
-        params.m("app_id", ApiUrls.getAppId());
-        params.m("is_az", DeviceInfoUtils.isEmulator(this) ? "0" : "1");
+        params.put("token", PreferenceStore.getInstance().getString("token", ""));
+        params.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));//北京市
+        params.put("class", getIntent().getExtras().getString("class"));
+        params.put("search", getIntent().getExtras().getString("search"));
+        params.put("page", pageIndex + "");
+        params.put("app_id", ApiUrls.getAppId());
+        params.put("is_az", DeviceInfoUtils.isEmulator(this) ? "0" : "1");
 
         //给一级列表请求添加分类ID
-        params.m("lbtclass", getIntent().getExtras().getString("id"));
-        params.m("fxid", "");
-        params.m("uid", "");
+        params.put("lbtclass", getIntent().getExtras().getString("id"));
+        params.put("fxid", "");
+        params.put("uid", "");
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.post(ApiUrls.SEARCH_URL, paramsMap, params, this);
     }
@@ -125,8 +125,8 @@ public class SearchDetailActivity extends BaseActivity implements RequestAndRefr
     @Override
     public void onSuccess(String result) {
         avi.hide();
-        refreshLayout.O();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         try {
             Gson gson = new Gson();
             TaskResponse response = gson.fromJson(result, TaskResponse.class);
@@ -173,7 +173,7 @@ public class SearchDetailActivity extends BaseActivity implements RequestAndRefr
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayoutRef refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         // The list is emptied before the request returns, but the adapter is not notified until
         // onSuccess.
@@ -182,7 +182,7 @@ public class SearchDetailActivity extends BaseActivity implements RequestAndRefr
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayoutRef refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so onSuccess sees the new page number and appends.
         pageIndex++;
         loadSearchResults();
@@ -202,7 +202,7 @@ public class SearchDetailActivity extends BaseActivity implements RequestAndRefr
         resultList = new ArrayList<>();
 
         // Registers this activity for both pull-to-refresh and load-more.
-        refreshLayout.H(this);//刷新、加载回调
+        refreshLayout.setOnRefreshLoadMoreListener(this);//刷新、加载回调
         // A span count of 1 gives a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         firstPageAdapter = new FirstPageClassAdapter(this, resultList);

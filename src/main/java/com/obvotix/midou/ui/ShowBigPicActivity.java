@@ -84,7 +84,7 @@ public class ShowBigPicActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View v) {
                 if (requestStoragePermission()) {
-                    PicDownloader.downloadPic(getApplicationContext(), getIntent().getExtras().getString("pic"));
+                    PicDownloader.download(getApplicationContext(), getIntent().getExtras().getString("pic"));
                 }
                 // Returning true consumes the long press, so the tap listener does not also fire
                 // and close the screen.

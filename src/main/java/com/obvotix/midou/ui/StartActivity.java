@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c0.AgreementHelper;
+import agreement.AgreementHelper;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.model.HttpParams;
@@ -191,7 +191,7 @@ public class StartActivity extends BaseActivity {
         // and the privacy policy.
         return "感谢您选择" + getResources().getString(R.string.app_name) + "!<br>"
                 + "我们非常重视您的个人信息和隐私保护。<br>"
-                + "为了更好地保障您的个人权益,在您使用我们的产品前,请务必审慎阅读<a href=\"" + ApiUrls.USER_AGREEMENT_URL + "\">《用户协议》</a>与<a href=\"" + ApiUrls.PRIVACY_URL + "\">《隐私协议》</a>内的所有条款"
+                + "为了更好地保障您的个人权益,在您使用我们的产品前,请务必审慎阅读<a href=\"" + ApiUrls.USER_AGREEMENT_URL + "\">《用户协议》</a>与<a href=\"" + ApiUrls.PRIVACY_AGREEMENT_URL + "\">《隐私协议》</a>内的所有条款"
                 + "您点击同意并继续的行为即表示您已阅读完毕并同意以上协议的全部内容。<br>"
                 + "如您同意以上协议内容,请点击同意并继续,开始我们的产品和服务!";
     }
@@ -227,24 +227,24 @@ public class StartActivity extends BaseActivity {
                 paramsMap.put("area", city);//上传地址
 
                 HttpParams params = new HttpParams();
-                params.m("imei", DeviceInfoUtils2.getImei(StartActivity.this));
-                params.m("androidid", "");
-                params.m("phone", "");
-                params.m("chan_id", ApiUrls.getChannelId());
-                params.m("app_id", ApiUrls.getAppId());
-                params.m("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
-                params.m("ua", DeviceInfoUtils.getUserAgent());
-                params.m("ua2", DeviceInfoUtils.getWebUserAgent(StartActivity.this));
-                params.m("ip", DeviceInfoUtils2.getIp(StartActivity.this));
+                params.put("imei", DeviceInfoUtils2.getImei(StartActivity.this));
+                params.put("androidid", "");
+                params.put("phone", "");
+                params.put("chan_id", ApiUrls.getChannelId());
+                params.put("app_id", ApiUrls.getAppId());
+                params.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
+                params.put("ua", DeviceInfoUtils.getUserAgent());
+                params.put("ua2", DeviceInfoUtils.getWebUserAgent(StartActivity.this));
+                params.put("ip", DeviceInfoUtils2.getIp(StartActivity.this));
 
-                params.m("pv", DeviceInfoUtils2.getPv());
-                params.m("pe", DeviceInfoUtils2.getPe());
-                params.m("pt", DeviceInfoUtils2.getPt());
+                params.put("pv", DeviceInfoUtils2.getPv());
+                params.put("pe", DeviceInfoUtils2.getPe());
+                params.put("pt", DeviceInfoUtils2.getPt());
 
-                params.m("os", "1");
-                params.m("user_id", "");
-                params.m("idfa", "");
-                params.m("area", city);
+                params.put("os", "1");
+                params.put("user_id", "");
+                params.put("idfa", "");
+                params.put("area", city);
 
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.post(ApiUrls.DEVICE_INFO_URL, paramsMap, params, StartActivity.this);

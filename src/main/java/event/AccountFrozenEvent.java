@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A reply said the account is frozen (code 3).
+ */
+public class AccountFrozenEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * The chat list changed.
+ */
+public class MessageRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks for the profile screen.
+ */
+public class OpenMessageEvent {
+}
