@@ -219,7 +219,7 @@ public class BaseApplication extends Application {
     }
 
 
-    public static String getDeviceId() {
+    public static String getStoredDeviceId() {
         return BaseApplication.deviceId;
     }
 

@@ -107,18 +107,11 @@ public class HelpResponse extends BaseResponse {
             }
         }
 
-        public static class ClassDTO {
-            private String id;
-            private String title;
+        /**
+         * A class; the carousel's classes (LbClassDTO) are some of these, under the same ids.
+         */
+        public static class ClassDTO extends LbClassDTO {
             private String logo;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
 
             public String getLogo() {
                 return logo;

@@ -15,7 +15,7 @@ public class DeviceInfoUtils {
      * The device id found once the agreement is accepted (the OAID's stand-in), or "" before.
      */
     public static String getDeviceToken(Context context) {
-        return BaseApplication.getDeviceId() == null ? "" : BaseApplication.getDeviceId();
+        return BaseApplication.getStoredDeviceId() == null ? "" : BaseApplication.getStoredDeviceId();
     }
 
     public static String getUserAgent() {
