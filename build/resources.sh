@@ -11,7 +11,7 @@ mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
   if [[ $name == refresh-layout-kernel* ]]; then
-    java -cp "$(cat $T/jetifier.txt)" build/Jetify.java "$aar" $T/aar/$name-jetified.aar
+    java -cp "$T/jetifier/*" build/Jetify.java "$aar" $T/aar/$name-jetified.aar
     aar=$T/aar/$name-jetified.aar
   fi
   unzip -qo "$aar" -d "$dir"

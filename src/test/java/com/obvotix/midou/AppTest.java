@@ -1,0 +1,143 @@
+package com.obvotix.midou;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obvotix.midou.base.PreferenceStore;
+import com.obvotix.midou.ui.LoginActivity;
+import com.obvotix.midou.ui.StartActivity;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/**
+ * Runs the app as it starts: the real Application, activities started from intents the app sends,
+ * the API stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ApiServer api;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        if (api == null) {
+            api = new ApiServer(0);
+            System.setProperty("midou.api", api.getBaseUrl());
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, created and resumed. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void clickDialog(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String token() {
+        return PreferenceStore.getInstance().getString("token", "");
+    }
+
+    /** Splash with consent: the device is registered and its token stored. */
+    protected static StartActivity agreeAndRegister() {
+        StartActivity splash = start(StartActivity.class, null);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        idleFor(3000);
+        waitFor(() -> !token().isEmpty());
+        return splash;
+    }
+
+    /** SMS login of the given phone, through the login screen; returns the main screen's intent holder. */
+    protected static LoginActivity login(String phone) {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> api.smsCode(phone) != null);
+        ((TextView) login.findViewById(R.id.et_code)).setText(api.smsCode(phone));
+        login.findViewById(R.id.iv_agree).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> !PreferenceStore.getInstance().getString("login_token", "").isEmpty());
+        return login;
+    }
+
+    /** Every text on the screen, in order. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
