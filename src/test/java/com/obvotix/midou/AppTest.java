@@ -64,6 +64,16 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the screens' one-second click throttle pass (it reads the wall clock). */
+    protected static void pause() {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idleFor(1001);
+    }
+
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -86,9 +96,24 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected static void clickDialog(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(which).performClick();
+    /** The dialog that the activity shows last (a screen of an earlier test may still show its own). */
+    protected static AlertDialog dialogOf(Activity owner) {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context context = shown.get(i).getContext();
+            while (context != owner && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context == owner && shown.get(i).isShowing()) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    protected static void clickDialog(Activity owner, int which) {
+        dialogOf(owner).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -104,7 +129,7 @@ public abstract class AppTest {
     /** Splash with consent: the device is registered and its token stored. */
     protected static StartActivity agreeAndRegister() {
         StartActivity splash = start(StartActivity.class, null);
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        clickDialog(splash, DialogInterface.BUTTON_POSITIVE);
         idleFor(3000);
         waitFor(() -> !token().isEmpty());
         return splash;
@@ -119,6 +144,7 @@ public abstract class AppTest {
         ((TextView) login.findViewById(R.id.et_code)).setText(api.smsCode(phone));
         login.findViewById(R.id.iv_agree).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        pause();
         login.findViewById(R.id.tv_login).performClick();
         waitFor(() -> !PreferenceStore.getInstance().getString("login_token", "").isEmpty());
         return login;
