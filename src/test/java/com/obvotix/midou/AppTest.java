@@ -47,6 +47,22 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * The click throttles are static: a test starts with the time of no click, and with
+     * ButterKnife's debounce open (an earlier test's looper may have been reset before it reopened).
+     */
+    @org.junit.Before
+    public void resetClickThrottles() throws Exception {
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        for (Class<?> type : new Class<?>[]{com.obvotix.midou.base.BaseActivity.class, com.obvotix.midou.base.BaseFragment.class}) {
+            java.lang.reflect.Field last = type.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+    }
+
     /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -148,6 +164,25 @@ public abstract class AppTest {
         login.findViewById(R.id.tv_login).performClick();
         waitFor(() -> !PreferenceStore.getInstance().getString("login_token", "").isEmpty());
         return login;
+    }
+
+    /** Taps a row of a list once its reply has filled it. */
+    protected static void clickRow(View list, int position) {
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        rows.scrollToPosition(position);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A logged-in user on the main screen. */
+    protected static com.obvotix.midou.ui.MainActivity loggedInMain(String phone) {
+        agreeAndRegister();
+        login(phone);
+        return start(com.obvotix.midou.ui.MainActivity.class, null);
     }
 
     /** Every text on the screen, in order. */

@@ -1,0 +1,136 @@
+package com.obvotix.midou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.obvotix.midou.fragment.FindFragment;
+import com.obvotix.midou.ui.DetailActivity;
+import com.obvotix.midou.ui.FindSecondActivity;
+import com.obvotix.midou.ui.MainActivity;
+import com.obvotix.midou.ui.SearchActivity;
+import com.obvotix.midou.ui.SearchDetailActivity;
+import com.obvotix.midou.ui.StartSecondCompanyActivity;
+import com.obvotix.midou.ui.StartSecondLbClassActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+public class SearchAndListsTest extends AppTest {
+
+    private static int rows(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchShowsCategoriesAndRefusesAnEmptyQuery() {
+        agreeAndRegister();
+        SearchActivity search = start(SearchActivity.class, null);
+        waitFor(() -> rows(search.findViewById(R.id.rv_hot)) == 3 && rows(search.findViewById(R.id.rv_recommend)) == 4);
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入您要找的职位", toast());
+        clickRow(search.findViewById(R.id.rv_recommend), 1);
+        Intent byClass = shadowOf(search).getNextStartedActivity();
+        assertEquals("线上兼职", byClass.getStringExtra("class"));
+        ((TextView) search.findViewById(R.id.et_start_search)).setText("兼");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("兼", shadowOf(search).getNextStartedActivity().getStringExtra("search"));
+    }
+
+    @Test
+    public void searchResultsPageAndRefresh() {
+        agreeAndRegister();
+        Bundle extras = new Bundle();
+        extras.putString("search", "");
+        extras.putString("class", "日结兼职");
+        extras.putString("id", "");
+        extras.putString("title", "日结兼职");
+        SearchDetailActivity results = start(SearchDetailActivity.class, extras);
+        View list = results.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(list) == 5);
+        results.onLoadMore((SmartRefreshLayout) results.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(list) == 6);
+        results.onRefresh((SmartRefreshLayout) results.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(list) == 5);
+        extras.putString("class", "");
+        extras.putString("search", "没有这个岗位");
+        SearchDetailActivity none = start(SearchDetailActivity.class, extras);
+        waitFor(() -> none.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void classPageHasATabPerCarouselClassWithItsJobs() {
+        agreeAndRegister();
+        Bundle extras = new Bundle();
+        extras.putInt("pos", 2);
+        StartSecondLbClassActivity page = start(StartSecondLbClassActivity.class, extras);
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("校园兼职", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        ViewPager pager = page.findViewById(R.id.vp_class);
+        View jobs = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(jobs) == 2);
+        clickRow(jobs, 0);
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("105", detail.getStringExtra("job_id"));
+    }
+
+    @Test
+    public void companyPageSelectsTheCompanyAndItsTitleFollowsThePager() {
+        agreeAndRegister();
+        Bundle extras = new Bundle();
+        extras.putString("id", "c2");
+        extras.putInt("position", 1);
+        StartSecondCompanyActivity page = start(StartSecondCompanyActivity.class, extras);
+        ViewPager pager = page.findViewById(R.id.vp_class);
+        waitFor(() -> pager.getAdapter() != null && pager.getCurrentItem() == 1);
+        View jobs = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows(jobs) == 4);
+        View indicator = page.findViewById(R.id.magic_indicator);
+        pager.setCurrentItem(2);
+        idleFor(100);
+        java.util.List<TextView> titles = new java.util.ArrayList<>();
+        collectTitles(indicator, titles);
+        assertEquals(3, titles.size());
+        assertEquals(16f, titles.get(2).getTextSize() / page.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(14f, titles.get(1).getTextSize() / page.getResources().getDisplayMetrics().scaledDensity, 0.01);
+    }
+
+    private static void collectTitles(View view, java.util.List<TextView> out) {
+        if (view instanceof TextView && view.getId() == R.id.tv_title) {
+            out.add((TextView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void findTopicsOpenTheirPagedJobs() {
+        MainActivity main = loggedInMain("13800007777");
+        main.findViewById(R.id.ll_main_find).performClick();
+        View find = main.getSupportFragmentManager().findFragmentByTag(FindFragment.class.getName()).getView();
+        clickRow(find.findViewById(R.id.rv_find), 1);
+        Intent topic = shadowOf(main).getNextStartedActivity();
+        assertEquals("f2", topic.getStringExtra("fxid"));
+        assertEquals("高薪日结", topic.getStringExtra("title"));
+        FindSecondActivity list = org.robolectric.Robolectric.buildActivity(FindSecondActivity.class, topic).setup().get();
+        assertEquals("当天完工当天结算", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
+        View jobs = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows(jobs) == 5);
+        list.onLoadMore((SmartRefreshLayout) list.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows(jobs) == 7);
+    }
+}
