@@ -103,6 +103,20 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Forgets the activities started so far (the splash's countdown may have started one). */
+    protected static void drainStarted() {
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    /** Taps a view as a finger would: ButterKnife's debounce reopens on the looper in between. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The activity that the given one started last, created and resumed. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -161,6 +175,7 @@ public abstract class AppTest {
         login.findViewById(R.id.iv_agree).performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         pause();
+        drainStarted();
         login.findViewById(R.id.tv_login).performClick();
         waitFor(() -> !PreferenceStore.getInstance().getString("login_token", "").isEmpty());
         return login;
@@ -181,8 +196,7 @@ public abstract class AppTest {
     /** A logged-in user on the main screen. */
     protected static com.obvotix.midou.ui.MainActivity loggedInMain(String phone) {
         agreeAndRegister();
-        login(phone);
-        return start(com.obvotix.midou.ui.MainActivity.class, null);
+        return next(login(phone), com.obvotix.midou.ui.MainActivity.class);
     }
 
     /** Every text on the screen, in order. */
