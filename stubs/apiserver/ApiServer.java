@@ -115,7 +115,8 @@ public class ApiServer {
     private JsonObject api(String path, Map<String, String> form) {
         String token = form.getOrDefault("token", "");
         Integer uid = deviceUsers.get(token);
-        if (uid != null && isFrozen(userPhones.get(uid)) && !path.equals("api/login")) {
+        boolean open = path.equals("api/login") || path.equals("api/config") || path.equals("api/categories") || path.equals("api/helpCenter");
+        if (uid != null && isFrozen(userPhones.get(uid)) && !open) {
             return refusal(3, "账户已冻结");
         }
         switch (path) {
