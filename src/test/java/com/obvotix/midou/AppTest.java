@@ -48,7 +48,8 @@ public abstract class AppTest {
     }
 
     /**
-     * The click throttles are static: a test starts with the time of no click, and with
+     * The click throttles (the screens' and the picture picker's) are static: a test starts with the
+     * time of no click, and with
      * ButterKnife's debounce open (an earlier test's looper may have been reset before it reopened).
      */
     @org.junit.Before
@@ -56,7 +57,8 @@ public abstract class AppTest {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        for (Class<?> type : new Class<?>[]{com.obvotix.midou.base.BaseActivity.class, com.obvotix.midou.base.BaseFragment.class}) {
+        for (Class<?> type : new Class<?>[]{com.obvotix.midou.base.BaseActivity.class, com.obvotix.midou.base.BaseFragment.class,
+                com.luck.picture.lib.utils.DoubleUtils.class}) {
             java.lang.reflect.Field last = type.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
@@ -126,8 +128,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The dialog that the activity shows last (a screen of an earlier test may still show its own). */
-    protected static AlertDialog dialogOf(Activity owner) {
+    /**
+     * The dialog that the activity shows with the given positive button (a screen of an earlier
+     * test, or the login's one-tap attempt, may show another).
+     */
+    protected static AlertDialog dialogOf(Activity owner, String positive) {
         shadowOf(Looper.getMainLooper()).idle();
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -135,15 +140,16 @@ public abstract class AppTest {
             while (context != owner && context instanceof android.content.ContextWrapper) {
                 context = ((android.content.ContextWrapper) context).getBaseContext();
             }
-            if (context == owner && shown.get(i).isShowing()) {
+            if (context == owner && shown.get(i).isShowing()
+                    && positive.equals(((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString())) {
                 return (AlertDialog) shown.get(i);
             }
         }
         return null;
     }
 
-    protected static void clickDialog(Activity owner, int which) {
-        dialogOf(owner).getButton(which).performClick();
+    protected static void clickDialog(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -159,7 +165,7 @@ public abstract class AppTest {
     /** Splash with consent: the device is registered and its token stored. */
     protected static StartActivity agreeAndRegister() {
         StartActivity splash = start(StartActivity.class, null);
-        clickDialog(splash, DialogInterface.BUTTON_POSITIVE);
+        clickDialog(dialogOf(splash, "同意并继续"), DialogInterface.BUTTON_POSITIVE);
         idleFor(3000);
         waitFor(() -> !token().isEmpty());
         return splash;

@@ -121,7 +121,7 @@ public class DetailAndChatTest extends AppTest {
         ChatRoomActivity chat = signUp("107");
         chat.findViewById(R.id.ivAdd).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.bottom_layout).getVisibility());
-        chat.findViewById(R.id.rlPhoto).performClick();
+        tap(chat.findViewById(R.id.rlPhoto));
         assertTrue(shadowOf(chat).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
         File picture = new File(chat.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

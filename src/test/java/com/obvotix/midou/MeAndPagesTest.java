@@ -174,10 +174,9 @@ public class MeAndPagesTest extends AppTest {
         MainActivity guest = start(MainActivity.class, null);
         waitFor(() -> !PreferenceStore.getInstance().getString("help_wdbz", "").isEmpty());
         LoginActivity login = login("13900000003");
-        waitFor(() -> dialogOf(login) != null);
-        assertEquals("去处理", dialogOf(login).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        waitFor(() -> dialogOf(login, "去处理") != null);
         drainStarted();
-        clickDialog(login, DialogInterface.BUTTON_POSITIVE);
+        clickDialog(dialogOf(login, "去处理"), DialogInterface.BUTTON_POSITIVE);
         H5Activity appeal = next(login, H5Activity.class);
         assertEquals("申诉规则", title(appeal));
         assertTrue(appeal.getIntent().getStringExtra("url").endsWith("page/wdbz"));

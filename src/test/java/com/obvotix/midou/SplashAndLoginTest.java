@@ -38,7 +38,7 @@ public class SplashAndLoginTest extends AppTest {
     @Test
     public void disagreeingLeavesTheApp() {
         StartActivity splash = start(StartActivity.class, null);
-        clickDialog(splash, DialogInterface.BUTTON_NEGATIVE);
+        clickDialog(dialogOf(splash, "同意并继续"), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
         assertFalse(AgreementHelper.isAgreed(splash));
     }
@@ -106,8 +106,7 @@ public class SplashAndLoginTest extends AppTest {
         LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.tv_login_youmeng).performClick();
         idleFor(100);
-        assertNotNull(dialogOf(login));
-        assertEquals("去设置", dialogOf(login).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertNotNull(dialogOf(login, "去设置"));
         assertEquals("", PreferenceStore.getInstance().getString("login_token", ""));
     }
 
