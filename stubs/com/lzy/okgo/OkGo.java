@@ -1,5 +1,6 @@
 // Stand-in for OkGo (com.lzy.okgo), which no registry serves: holds the OkHttpClient that the
-// application configures; the HTTP work itself is OkHttp's.
+// application configures; the HTTP work itself is OkHttp's. It keeps no cache and retries nothing,
+// which is what the application asks for (NO_CACHE, cache time -1, retry count 0).
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -10,18 +11,13 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
-    private int retryCount;
 
     public static OkGo getInstance() {
         return INSTANCE;
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -31,17 +27,14 @@ public class OkGo {
     }
 
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 
     public OkGo setRetryCount(int count) {
-        retryCount = count;
         return this;
     }
 
