@@ -2,34 +2,22 @@ package com.obvotix.midou.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obvotix.midou.response.HelpResponse;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * One page a company, titled with the company.
  */
-public class FragmentCompanyAdapter extends FragmentPagerAdapter {
+public class FragmentCompanyAdapter extends FragmentClassLbAdapter {
 
-    private final List<Fragment> fragments;
     private final List<HelpResponse.DataDTO.UserInfosDTO> companies;
 
     public FragmentCompanyAdapter(FragmentManager fm, List<Fragment> fragments, List<HelpResponse.DataDTO.UserInfosDTO> companies) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.fragments = fragments;
+        super(fm, fragments, Collections.<HelpResponse.DataDTO.LbClassDTO>emptyList());
         this.companies = companies;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Override
