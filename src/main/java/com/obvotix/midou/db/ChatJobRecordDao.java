@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -87,43 +88,7 @@ public class ChatJobRecordDao extends AbstractDao<ChatJobRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ChatJobRecord entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String jobId = entity.getJobId();
-        if (jobId != null) {
-            stmt.bindString(2, jobId);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(3, content);
-        }
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(4, name);
-        }
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(5, type);
-        }
-        String img = entity.getImg();
-        if (img != null) {
-            stmt.bindString(6, img);
-        }
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(7, time);
-        }
-        String companyName = entity.getCompanyName();
-        if (companyName != null) {
-            stmt.bindString(8, companyName);
-        }
-        String workName = entity.getWorkName();
-        if (workName != null) {
-            stmt.bindString(9, workName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -87,43 +88,7 @@ public class ChatMessageDaoDao extends AbstractDao<ChatMessageEntity, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ChatMessageEntity entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String mId = entity.getJobId();
-        if (mId != null) {
-            stmt.bindString(2, mId);
-        }
-        String phone1 = entity.getPhone1();
-        if (phone1 != null) {
-            stmt.bindString(3, phone1);
-        }
-        String phone2 = entity.getPhone2();
-        if (phone2 != null) {
-            stmt.bindString(4, phone2);
-        }
-        String contactType = entity.getContactType();
-        if (contactType != null) {
-            stmt.bindString(5, contactType);
-        }
-        String contact = entity.getContact();
-        if (contact != null) {
-            stmt.bindString(6, contact);
-        }
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(7, content);
-        }
-        String sender = entity.getSender();
-        if (sender != null) {
-            stmt.bindString(8, sender);
-        }
-        String msgType = entity.getMsgType();
-        if (msgType != null) {
-            stmt.bindString(9, msgType);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
