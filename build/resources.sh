@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # generate-sources step: unpacks the AARs (classes into target/classes, res for aapt), jetifies
-# SmartRefreshLayout, then runs Debian's aapt for R.java, the libraries' R classes and the .ap_
-# that Robolectric loads.
+# SmartRefreshLayout (its kernel, classic header and footer, and their drawables), then runs
+# Debian's aapt for R.java, the libraries' R classes and the .ap_ that Robolectric loads.
 set -euo pipefail
 T=target
 rm -rf $T/aar $T/generated-sources/r
@@ -10,7 +10,7 @@ mkdir -p $T/aar $T/generated-sources/r $T/classes $T/test-classes
   [ -n "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
-  if [[ $name == refresh-layout-kernel* ]]; then
+  if [[ $name == refresh-* ]]; then
     java -cp "$T/jetifier/*" build/Jetify.java "$aar" $T/aar/$name-jetified.aar
     aar=$T/aar/$name-jetified.aar
   fi

@@ -23,6 +23,7 @@ import com.obvotix.midou.ui.SearchDetailActivity;
 import com.obvotix.midou.ui.StartSecondCompanyActivity;
 import com.obvotix.midou.ui.StartSecondLbClassActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -30,6 +31,16 @@ public class SearchAndListsTest extends AppTest {
 
     private static int rows(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** Pulls down (refresh) or up (load more) as a finger would; waits for the rows and the layout's idle state. */
+    private static void pull(View layout, boolean up, View list, int expectedRows) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) layout;
+        assertTrue("the layout takes no pull", up ? refresh.autoLoadMore() : refresh.autoRefresh());
+        waitFor(() -> {
+            idleFor(50);
+            return rows(list) == expectedRows && refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test
@@ -58,10 +69,10 @@ public class SearchAndListsTest extends AppTest {
         SearchDetailActivity results = start(SearchDetailActivity.class, extras);
         View list = results.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 5);
-        results.onLoadMore((SmartRefreshLayout) results.findViewById(R.id.refreshLayout));
-        waitFor(() -> rows(list) == 6);
-        results.onRefresh((SmartRefreshLayout) results.findViewById(R.id.refreshLayout));
-        waitFor(() -> rows(list) == 5);
+        View layout = results.findViewById(R.id.refreshLayout);
+        pull(layout, true, list, 6);
+        pull(layout, false, list, 5);
+        pull(layout, true, list, 6);
         extras.putString("class", "");
         extras.putString("search", "没有这个岗位");
         SearchDetailActivity none = start(SearchDetailActivity.class, extras);
@@ -130,7 +141,9 @@ public class SearchAndListsTest extends AppTest {
         assertEquals("当天完工当天结算", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
         View jobs = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows(jobs) == 5);
-        list.onLoadMore((SmartRefreshLayout) list.findViewById(R.id.refreshLayout));
-        waitFor(() -> rows(jobs) == 7);
+        View layout = list.findViewById(R.id.refreshLayout);
+        pull(layout, true, jobs, 7);
+        pull(layout, false, jobs, 5);
+        pull(layout, true, jobs, 7);
     }
 }
