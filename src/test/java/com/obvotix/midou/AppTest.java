@@ -38,6 +38,8 @@ import apiserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static ApiServer api;
+    /** The screens that this test has created, so that the finished ones can be destroyed. */
+    private static final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void startApi() throws Exception {
@@ -50,7 +52,8 @@ public abstract class AppTest {
     /**
      * The click throttles (the screens' and the picture picker's) are static: a test starts with the
      * time of no click, and with
-     * ButterKnife's debounce open (an earlier test's looper may have been reset before it reopened).
+     * ButterKnife's debounce open (an earlier test's looper may have been reset before it reopened),
+     * and with no screens.
      */
     @org.junit.Before
     public void resetClickThrottles() throws Exception {
@@ -63,6 +66,7 @@ public abstract class AppTest {
             last.setAccessible(true);
             last.setLong(null, 0);
         }
+        screens.clear();
     }
 
     /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
@@ -102,7 +106,17 @@ public abstract class AppTest {
             intent.putExtras(extras);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
         return controller.get();
+    }
+
+    /** Destroys the screens that have finished, as Android does once they are gone. */
+    protected static void destroyFinished() {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
     }
 
     /** Forgets the activities started so far (the splash's countdown may have started one). */
@@ -125,7 +139,9 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obvotix.midou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.obvotix.midou.ui.MyCollectActivity;
 import com.obvotix.midou.ui.MyContactActivity;
 import com.obvotix.midou.ui.MyMessageActivity;
 import com.obvotix.midou.ui.ShowBigPicActivity;
+import com.obvotix.midou.ui.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,9 +54,12 @@ public class MeAndPagesTest extends AppTest {
         MainActivity main = loggedInMain("13800020001");
         View me = main.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getName()).getView();
         assertEquals("13800020001", ((TextView) me.findViewById(R.id.tv_phone)).getText().toString());
+        idleFor(3000);
+        destroyFinished();
         drainStarted();
         tap(me.findViewById(R.id.ll_profile));
         MyMessageActivity profile = next(main, MyMessageActivity.class);
+        assertNull("one tap started another profile screen", shadowOf(main).getNextStartedActivity());
         tap(profile.findViewById(R.id.iv_head));
         PhotoSourceDialog source = (PhotoSourceDialog) ShadowDialog.getLatestDialog();
         pause();
@@ -170,11 +175,16 @@ public class MeAndPagesTest extends AppTest {
 
     @Test
     public void aFrozenAccountGetsTheDialogThatOpensTheAppealRules() {
-        agreeAndRegister();
+        StartActivity splash = agreeAndRegister();
         MainActivity guest = start(MainActivity.class, null);
         waitFor(() -> !PreferenceStore.getInstance().getString("help_wdbz", "").isEmpty());
+        guest.finish();
+        idleFor(3000);
+        destroyFinished();
         LoginActivity login = login("13900000003");
         waitFor(() -> dialogOf(login, "去处理") != null);
+        assertNull("a finished screen shows the dialog", dialogOf(splash, "去处理"));
+        assertNull("a finished screen shows the dialog", dialogOf(guest, "去处理"));
         drainStarted();
         clickDialog(dialogOf(login, "去处理"), DialogInterface.BUTTON_POSITIVE);
         H5Activity appeal = next(login, H5Activity.class);

@@ -3,6 +3,7 @@ package com.obvotix.midou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ public class SplashAndLoginTest extends AppTest {
         splash.findViewById(R.id.tv_start).performClick();
         next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+        idleFor(3000);
+        assertNull("the countdown opened another screen", shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -146,7 +146,7 @@ public abstract class BaseActivity extends FragmentActivity implements BasePage 
         // bound before setStatusBarHeight.
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
-        // Registered here, but not unregistered in onDestroy.
+        // Registered here and unregistered in onDestroy, so a finished screen gets no events.
         EventBus.getDefault().register(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
@@ -161,6 +161,7 @@ public abstract class BaseActivity extends FragmentActivity implements BasePage 
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
         AppManager.getInstance().removeActivity(this);
     }
 

@@ -59,8 +59,7 @@ public class StartActivity extends BaseActivity {
             // 100 is the only message this handler acts on. Each tick re-posts itself one second
             // later until the count reaches 0.
             if (msg.what == 100) {
-                // Any value of 0 or below, including the -1 set by the skip button, takes the
-                // navigate branch.
+                // Any value of 0 or below takes the navigate branch.
                 if (countdownSeconds > 0) {
                     tv_time.setText(countdownSeconds + "s");
                     countdownSeconds--;
@@ -135,8 +134,9 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (isNotFastClick()) {
-                    // Setting -1 makes the countdown take its navigate branch on the next tick.
+                    // The pending tick is removed, so the countdown opens no second screen.
                     countdownSeconds = -1;
+                    countdownHandler.removeMessages(100);
                     if (TextUtils.isEmpty(PreferenceStore.getInstance().getString("login_token", ""))) {
                         launchActivity(LoginActivity.class);
                     } else {
