@@ -105,6 +105,11 @@ public abstract class AppTest {
         if (extras != null) {
             intent.putExtras(extras);
         }
+        return open(type, intent);
+    }
+
+    /** The activity for the intent, created and resumed, and kept among this test's screens. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller);
         return controller.get();
@@ -139,9 +144,7 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
+        return open(type, intent);
     }
 
     /**

@@ -34,12 +34,11 @@ public class SearchAndListsTest extends AppTest {
     }
 
     /** Pulls down (refresh) or up (load more) as a finger would; waits for the rows and the layout's idle state. */
-    private static void pull(View layout, boolean up, View list, int expectedRows) {
-        SmartRefreshLayout refresh = (SmartRefreshLayout) layout;
-        assertTrue("the layout takes no pull", up ? refresh.autoLoadMore() : refresh.autoRefresh());
+    private static void pull(SmartRefreshLayout layout, boolean up, View list, int expectedRows) {
+        assertTrue("the layout takes no pull", up ? layout.autoLoadMore() : layout.autoRefresh());
         waitFor(() -> {
             idleFor(50);
-            return rows(list) == expectedRows && refresh.getState() == RefreshState.None;
+            return rows(list) == expectedRows && layout.getState() == RefreshState.None;
         });
     }
 
@@ -69,7 +68,7 @@ public class SearchAndListsTest extends AppTest {
         SearchDetailActivity results = start(SearchDetailActivity.class, extras);
         View list = results.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 5);
-        View layout = results.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout layout = results.findViewById(R.id.refreshLayout);
         pull(layout, true, list, 6);
         pull(layout, false, list, 5);
         pull(layout, true, list, 6);
@@ -141,7 +140,7 @@ public class SearchAndListsTest extends AppTest {
         assertEquals("当天完工当天结算", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
         View jobs = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows(jobs) == 5);
-        View layout = list.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
         pull(layout, true, jobs, 7);
         pull(layout, false, jobs, 5);
         pull(layout, true, jobs, 7);
