@@ -208,14 +208,31 @@ public abstract class AppTest {
 
     /** Taps a row of a list once its reply has filled it. */
     protected static void clickRow(View list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list on screen, once its reply has filled it. */
+    protected static View row(View list, int position) {
         androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         rows.scrollToPosition(position);
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Takes the network away: every request fails as with no connection. Returns the client that
+     * was in use, which the test gives back.
+     */
+    protected static okhttp3.OkHttpClient offline() {
+        okhttp3.OkHttpClient online = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("offline");
+        }).build());
+        return online;
     }
 
     /** A logged-in user on the main screen. */

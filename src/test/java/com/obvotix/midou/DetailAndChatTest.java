@@ -70,6 +70,20 @@ public class DetailAndChatTest extends AppTest {
         waitFor(() -> "取消收藏".equals(toast()));
         clickRow(detail.findViewById(R.id.rv_recommend), 0);
         assertEquals("102", shadowOf(detail).getNextStartedActivity().getStringExtra("job_id"));
+
+        // Join and collect tapped before the detail reply: join waits for it, and each reply is
+        // taken as the answer to its own request.
+        Bundle extras = new Bundle();
+        extras.putString("job_id", "103");
+        pause();
+        DetailActivity early;
+        synchronized (api) {
+            early = start(DetailActivity.class, extras);
+            tap(early.findViewById(R.id.tv_join));
+            tap(early.findViewById(R.id.iv_right));
+        }
+        waitFor(() -> "已收藏".equals(toast()) && ((TextView) early.findViewById(R.id.tv_job_title)).getText().length() > 0);
+        assertEquals("活动促销员", ((TextView) early.findViewById(R.id.tv_job_title)).getText().toString());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.obvotix.midou.ui.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -74,9 +75,6 @@ public class MeAndPagesTest extends AppTest {
         media.setPath(picture.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        waitFor(() -> "上传成功".equals(toast()));
-        assertTrue(PreferenceStore.getInstance().getString("login_image", "").contains("/files/"));
 
         View form = profile.getWindow().getDecorView();
         pause();
@@ -92,8 +90,12 @@ public class MeAndPagesTest extends AppTest {
         tap(form.findViewById(R.id.tv_save));
         assertEquals("请填写简介", toast());
         enter(form, R.id.et_content, "周末有空");
-        tap(form.findViewById(R.id.tv_save));
-        waitFor(() -> "保存成功".equals(toast()));
+        // Saved while the avatar's upload has no reply yet: each reply is taken as its own.
+        synchronized (api) {
+            SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+            tap(form.findViewById(R.id.tv_save));
+        }
+        waitFor(() -> PreferenceStore.getInstance().getString("login_image", "").contains("/files/") && profile.isFinishing());
         assertEquals("小米", PreferenceStore.getInstance().getString("login_name", ""));
         assertEquals("2", PreferenceStore.getInstance().getString("login_sex", ""));
         assertTrue(profile.isFinishing());
@@ -134,7 +136,13 @@ public class MeAndPagesTest extends AppTest {
         assertEquals("隐私协议", title(privacy));
         assertTrue(shadowOf(((android.webkit.WebView) privacy.findViewById(R.id.webView))).getLastLoadedUrl().endsWith("page/privacy"));
 
-        HelpCenterActivity help = start(HelpCenterActivity.class, null);
+        HelpCenterActivity help;
+        synchronized (api) {
+            help = start(HelpCenterActivity.class, null);
+            pause();
+            help.findViewById(R.id.tv1).performClick();
+        }
+        assertNull("a topic opened before its link came", shadowOf(help).getNextStartedActivity());
         assertEquals("帮助中心", title(help));
         idleFor(100);
         waitFor(() -> {
@@ -162,12 +170,14 @@ public class MeAndPagesTest extends AppTest {
     @Test
     public void bigPictureSavesOnLongPressAndClosesOnTap() {
         agreeAndRegister();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Bundle extras = new Bundle();
         extras.putString("pic", api.getBaseUrl() + "files/qrcode.png");
         ShowBigPicActivity big = start(ShowBigPicActivity.class, extras);
         big.findViewById(R.id.iv_big).performLongClick();
+        idleFor(100);
+        ShadowActivity.PermissionsRequest asked = shadowOf(big).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        big.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         waitFor(() -> "图片已保存到相册".equals(toast()));
         big.findViewById(R.id.iv_big).performClick();
         assertTrue(big.isFinishing());

@@ -1,6 +1,7 @@
 package com.obvotix.midou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.obvotix.midou.ui.StartSecondCompanyActivity;
 import com.obvotix.midou.ui.StartSecondLbClassActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 
@@ -40,6 +42,28 @@ public class SearchAndListsTest extends AppTest {
             idleFor(50);
             return rows(list) == expectedRows && layout.getState() == RefreshState.None;
         });
+    }
+
+    /** A load more with no network: the layout ends its loading and the rows stay. */
+    private static void pullOffline(SmartRefreshLayout layout, View list) {
+        int shown = rows(list);
+        okhttp3.OkHttpClient online = offline();
+        try {
+            pull(layout, true, list, shown);
+        } finally {
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online);
+        }
+    }
+
+    /** A pull to refresh with no reply yet, and a tap on the first row still on screen. */
+    private static void tapWhileRefreshing(OnRefreshListener screen, SmartRefreshLayout layout, View list) {
+        View shown = row(list, 0);
+        pause();
+        drainStarted();
+        synchronized (api) {
+            screen.onRefresh(layout);
+            shown.performClick();
+        }
     }
 
     @Test
@@ -69,9 +93,13 @@ public class SearchAndListsTest extends AppTest {
         View list = results.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 5);
         SmartRefreshLayout layout = results.findViewById(R.id.refreshLayout);
+        pullOffline(layout, list);
         pull(layout, true, list, 6);
         pull(layout, false, list, 5);
         pull(layout, true, list, 6);
+        tapWhileRefreshing(results, layout, list);
+        waitFor(() -> rows(list) == 5);
+        assertNull("a cleared row opened a job", shadowOf(results).getNextStartedActivity());
         extras.putString("class", "");
         extras.putString("search", "没有这个岗位");
         SearchDetailActivity none = start(SearchDetailActivity.class, extras);
@@ -136,13 +164,21 @@ public class SearchAndListsTest extends AppTest {
         Intent topic = shadowOf(main).getNextStartedActivity();
         assertEquals("f2", topic.getStringExtra("fxid"));
         assertEquals("高薪日结", topic.getStringExtra("title"));
-        FindSecondActivity list = org.robolectric.Robolectric.buildActivity(FindSecondActivity.class, topic).setup().get();
+        org.robolectric.android.controller.ActivityController<FindSecondActivity> screen = org.robolectric.Robolectric.buildActivity(FindSecondActivity.class, topic).setup();
+        FindSecondActivity list = screen.get();
         assertEquals("当天完工当天结算", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
         View jobs = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows(jobs) == 5);
         SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
+        pullOffline(layout, jobs);
         pull(layout, true, jobs, 7);
         pull(layout, false, jobs, 5);
         pull(layout, true, jobs, 7);
+        // Back from a job's page: the first page is shown again, once.
+        screen.pause().resume();
+        waitFor(() -> rows(jobs) == 5);
+        tapWhileRefreshing(list, layout, jobs);
+        waitFor(() -> rows(jobs) == 5);
+        assertNull("a cleared row opened a job", shadowOf(list).getNextStartedActivity());
     }
 }

@@ -56,11 +56,36 @@ public class SplashAndLoginTest extends AppTest {
     }
 
     @Test
-    public void smsLoginStoresTheProfileAndOpensMain() {
+    public void aFailedDeviceUploadStillCountsDownToLogin() {
+        StartActivity splash = start(StartActivity.class, null);
+        clickDialog(dialogOf(splash, "同意并继续"), DialogInterface.BUTTON_POSITIVE);
+        okhttp3.OkHttpClient online = offline();
+        try {
+            idleFor(3000);
+            waitFor(() -> "请求失败".equals(toast()));
+            idleFor(4000);
+            assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online);
+        }
+    }
+
+    @Test
+    public void smsLoginStoresTheProfileAndOpensMainAndLogsNoBodies() {
         agreeAndRegister();
-        LoginActivity login = login("13800001111");
-        assertEquals("13800001111", PreferenceStore.getInstance().getString("login_phone", ""));
-        next(login, MainActivity.class);
+        java.util.logging.Logger log = java.util.logging.Logger.getLogger("OkGo");
+        java.io.ByteArrayOutputStream logged = new java.io.ByteArrayOutputStream();
+        java.util.logging.StreamHandler handler = new java.util.logging.StreamHandler(logged, new java.util.logging.SimpleFormatter());
+        log.addHandler(handler);
+        try {
+            LoginActivity login = login("13800001111");
+            assertEquals("13800001111", PreferenceStore.getInstance().getString("login_phone", ""));
+            next(login, MainActivity.class);
+            handler.flush();
+            assertFalse("a token was logged", logged.toString().contains(PreferenceStore.getInstance().getString("login_token", "")));
+        } finally {
+            log.removeHandler(handler);
+        }
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.obvotix.midou.util.AppManager;
 import com.obvotix.midou.util.OaidHelper;
 import com.obvotix.midou.util.ToastStyle;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
@@ -38,31 +40,35 @@ public class BaseApplication extends Application {
 
     private static String channel;
 
-    private static String deviceId;
+    private static volatile String deviceId;
 
-    private static boolean ready;
+    private static volatile boolean ready;
 
     private static final String DB_NAME = "chat.db";
 
     private static DaoSession daoSession;
 
     /**
-     * Marks the app ready before storing the id, so a reader that sees ready may briefly still
-     * read a null deviceId.
+     * Stores the id before marking the app ready, so a reader that sees ready reads the id.
      */
     private OaidHelper.OaidCallback deviceIdListener = new OaidHelper.OaidCallback() {
         @Override
         public void onOaidResult(String oaid) {
-            setReady(true);
             deviceId = oaid;
+            setReady(true);
         }
     };
 
     private void initDatabase() {
-        // DevOpenHelper is the greenDAO development helper, used here to open the database file
-        // named by DB_NAME.
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, DB_NAME);
-        SQLiteDatabase database = devOpenHelper.getWritableDatabase();
+        // Opens the database file named by DB_NAME. An upgrade keeps the stored chats and only
+        // creates the tables that are missing.
+        DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(this, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
+        SQLiteDatabase database = openHelper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
     }
@@ -70,8 +76,10 @@ public class BaseApplication extends Application {
     private void initOkGo() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // BODY level logs full request and response bodies.
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        // Full request and response bodies carry tokens and personal data, so only a debuggable
+        // build logs them.
+        loggingInterceptor.setPrintLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         //cookie管理
@@ -232,7 +240,7 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Written from the OAID callback without synchronization or volatile.
+     * Written from the OAID callback; the field is volatile, so readers on other threads see it.
      */
     public static void setReady(boolean ready) {
         BaseApplication.ready = ready;

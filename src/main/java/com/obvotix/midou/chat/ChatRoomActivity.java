@@ -297,7 +297,7 @@ public class ChatRoomActivity extends BaseActivity {
                 // get a value before a copy request uses them.
                 contactType = dbMessages.get(i).getContactType();
                 phone1 = dbMessages.get(i).getPhone1();
-                phone2 = dbMessages.get(i).getContact();
+                phone2 = dbMessages.get(i).getPhone2();
                 contact = dbMessages.get(i).getContact();
             }
 

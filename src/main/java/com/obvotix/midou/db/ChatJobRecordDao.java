@@ -41,10 +41,6 @@ public class ChatJobRecordDao extends AbstractDao<ChatJobRecord, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"CHAT_JOB_RECORD\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, \"JOB_ID\" TEXT UNIQUE, \"CONTENT\" TEXT, \"NAME\" TEXT, \"TYPE\" TEXT, \"IMG\" TEXT, \"TIME\" TEXT, \"COMPANY_NAME\" TEXT, \"WORK_NAME\" TEXT);");
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_JOB_RECORD\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChatJobRecord entity) {
         stmt.clearBindings();

@@ -41,10 +41,6 @@ public class ChatMessageDaoDao extends AbstractDao<ChatMessageEntity, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"CHAT_MESSAGE_ENTITY\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, \"M_ID\" TEXT, \"PHONE1\" TEXT, \"PHONE2\" TEXT, \"CONTACT_TYPE\" TEXT, \"CONTACT\" TEXT, \"CONTENT\" TEXT, \"SENDER\" TEXT, \"MSG_TYPE\" TEXT);");
     }
 
-    public static void dropTable(Database db, boolean ifExists) {
-        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_MESSAGE_ENTITY\"");
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChatMessageEntity entity) {
         stmt.clearBindings();

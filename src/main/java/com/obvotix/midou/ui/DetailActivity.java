@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import page.BasePage;
+
 /**
  * 详情
  */
@@ -175,11 +177,11 @@ public class DetailActivity extends BaseActivity {
                 if (isCollected) {
                     //已收藏，去取消收藏
                     requestType = 1;
-                    httpRequest.sendRequest(ApiUrls.cancelCollectUrl, params, httpParams, this);
+                    httpRequest.sendRequest(ApiUrls.cancelCollectUrl, params, httpParams, replyTo(1));
                 } else {
                     //未收藏，添加收藏
                     requestType = 2;
-                    httpRequest.sendRequest(ApiUrls.addCollectUrl, params, httpParams, this);
+                    httpRequest.sendRequest(ApiUrls.addCollectUrl, params, httpParams, replyTo(2));
                 }
                 break;
             case R.id.rl_my_wdbz:
@@ -193,13 +195,12 @@ public class DetailActivity extends BaseActivity {
             case R.id.tv_join:
                 //立即报名
                 requestType = 3;
-                if(isNotFastClick()){
+                if(isNotFastClick() && detailResponse != null && detailResponse.getData() != null){
                     HashMap<String, String> params1 = new HashMap<>();
                     params1.put("token", PreferenceStore.getInstance().getString("token", ""));
                     params1.put("job_id", getIntent().getExtras().getString("job_id"));
                     params1.put("type", "1");
-                    // detailResponse is null until the first detail reply arrives, so tapping join
-                    // before then throws here.
+                    // Join waits for the first detail reply, which gives the contact sent here.
                     params1.put("contact_type", detailResponse.getData().getInfo().getContact_type());
                     // For contact type "6" the QR code is sent as the contact; the "" prefix turns
                     // a null value into the text "null" rather than null.
@@ -221,7 +222,7 @@ public class DetailActivity extends BaseActivity {
                     }
                     httpParams1.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
                     HttpRequest httpRequest1 = new HttpRequest();
-                    httpRequest1.sendRequest(ApiUrls.addContactUrl, params1, httpParams1, this);
+                    httpRequest1.sendRequest(ApiUrls.addContactUrl, params1, httpParams1, replyTo(3));
                 }
                 break;
         }
@@ -229,8 +230,8 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     public void onSuccess(String result) {
-        // Replies are dispatched on requestType, not on their content, so the order of requests
-        // matters.
+        // Replies are dispatched on requestType, which replyTo sets to the type of the request
+        // that each reply answers.
         switch (requestType) {
             //type 0：岗位详情  1：取消收藏  2：添加收藏  3：立即报名
             case 0:
@@ -238,10 +239,9 @@ public class DetailActivity extends BaseActivity {
                     avi.hide();
                     detailResponse = new Gson().fromJson(result, DetailResponse.class);
                     if (200 == detailResponse.getCode()) {
-                        // getSc(), getHxlxfs() and getMoney() are dereferenced directly; a null
-                        // from the server throws and lands in the catch, which only hides the
-                        // spinner.
-                        if (detailResponse.getData().getInfo().getSc().equals("1")) {
+                        // A null getMoney() from the server throws and lands in the catch, which
+                        // hides the spinner and says so.
+                        if ("1".equals(detailResponse.getData().getInfo().getSc())) {
                             isCollected = true;
                         } else {
                             isCollected = false;
@@ -251,7 +251,7 @@ public class DetailActivity extends BaseActivity {
                         } else {
                             iv_right.setImageResource(R.mipmap.icon_add_collect);
                         }
-                        tv_join.setText(detailResponse.getData().getInfo().getHxlxfs().equals("1") ? "和他聊聊" : "立即报名");
+                        tv_join.setText("1".equals(detailResponse.getData().getInfo().getHxlxfs()) ? "和他聊聊" : "立即报名");
                         tv_job_title.setText(detailResponse.getData().getInfo().getTitle());
                         // Example: money "3000" with money_type "天" shows "3000元/天"; any money
                         // text containing "面议" drops the "元/" part.
@@ -283,6 +283,7 @@ public class DetailActivity extends BaseActivity {
                     avi.hide();
                 } catch (Exception e) {
                     avi.hide();
+                    ToastHelper.showToastCenter("数据解析错误");
                 }
                 break;
             // Cases 1 and 2 do not read the reply body, so any successful HTTP reply flips the
@@ -327,9 +328,29 @@ public class DetailActivity extends BaseActivity {
                         ToastHelper.showToastCenter(addContactResponse.getMsg());
                     }
                 } catch (Exception e) {
+                    ToastHelper.showToastCenter("数据解析错误");
                 }
                 break;
         }
+    }
+
+    /**
+     * The page for one request: its reply or failure reaches this screen with the type of the
+     * request that it answers, even when another request has been sent since.
+     */
+    private BasePage replyTo(final int type) {
+        return new BasePage() {
+            @Override
+            public void onSuccess(String result) {
+                requestType = type;
+                DetailActivity.this.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                DetailActivity.this.onFailure(error);
+            }
+        };
     }
 
     @Override
@@ -366,7 +387,7 @@ public class DetailActivity extends BaseActivity {
         httpParams.put("app_id", ApiUrls.getAppId());
         httpParams.put("is_az", DeviceInfoUtils.isEmulator(this) ? "0" : "1");
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.sendRequest(ApiUrls.jobDetailUrl, params, httpParams, this);
+        httpRequest.sendRequest(ApiUrls.jobDetailUrl, params, httpParams, replyTo(0));
     }
 
 

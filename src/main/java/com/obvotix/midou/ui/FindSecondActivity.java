@@ -135,6 +135,12 @@ public class FindSecondActivity extends BaseActivity implements OnRefreshLoadMor
     @Override
     public void onFailure(String errInfo) {
         avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // A failed load more steps the counter back, so the same page is asked for next time.
+        if (pageIndex > 0) {
+            pageIndex -= 1;
+        }
     }
 
     @Override
@@ -166,14 +172,14 @@ public class FindSecondActivity extends BaseActivity implements OnRefreshLoadMor
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the screen, using whatever page was last requested.
+        // Reloads the first page on every return to the screen; page 0 replaces the list.
+        pageIndex = 0;
         loadData();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The counter only goes up, even when the request fails, so a failed page is skipped next
-        // time.
+        // onFailure steps the counter back when this request fails.
         pageIndex += 1;
         loadData();
     }
@@ -182,6 +188,7 @@ public class FindSecondActivity extends BaseActivity implements OnRefreshLoadMor
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 

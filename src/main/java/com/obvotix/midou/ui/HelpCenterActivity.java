@@ -38,8 +38,7 @@ public class HelpCenterActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
-     * Stays null until a successful response is parsed; taps before then throw a
-     * NullPointerException.
+     * Stays null until a successful response is parsed; a topic tapped before then opens nothing.
      */
     private HelpResponse helpResponse;
 
@@ -60,6 +59,9 @@ public class HelpCenterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // A single bundle is filled only by the branch that matches the tapped view.
         Bundle bundle = new Bundle();
+        if ((helpResponse == null || helpResponse.getData() == null) && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv1:
                 if (isNotFastClick()) {
@@ -125,9 +127,10 @@ public class HelpCenterActivity extends BaseActivity {
     @Override
     public void onSuccess(String responseStr) {
         try {
-            // A parse error is swallowed, leaving helpResponse null or at its earlier value.
+            // A parse error shows a toast, leaving helpResponse null or at its earlier value.
             helpResponse = new Gson().fromJson(responseStr, HelpResponse.class);
         } catch (Exception e) {
+            ToastHelper.showToastCenter("数据解析错误");
         }
     }
 }

@@ -40,6 +40,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
+import page.BasePage;
+
 /**
  * Profile editing screen. It shows the values cached under the login_* preference keys, uploads a
  * new avatar and saves the profile. Both requests report back through onResponse.
@@ -117,7 +119,7 @@ public class MyMessageActivity extends BaseActivity {
                                     // Set before the request so onResponse reads the reply as an
                                     // image upload, not a profile save.
                                     uploadType = 0;
-                                    new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), MyMessageActivity.this);
+                                    new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), replyAs(0));
                                 }
                             }
                         }
@@ -175,7 +177,7 @@ public class MyMessageActivity extends BaseActivity {
                                 }
                                 if (!TextUtils.isEmpty(path)) {
                                     uploadType = 0;
-                                    new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), MyMessageActivity.this);
+                                    new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), replyAs(0));
                                 }
                             }
                         }
@@ -203,8 +205,8 @@ public class MyMessageActivity extends BaseActivity {
 
     /**
      * The avatar upload and the profile save both answer here, and uploadType picks the reply
-     * shape. Because it is a single field, the request started last decides how any reply is
-     * parsed.
+     * shape. replyAs sets it to the request that each reply answers, so a reply is parsed as its
+     * own request even when the other one was started since.
      */
     @Override
     public void onResponse(String resBody) {
@@ -248,6 +250,25 @@ public class MyMessageActivity extends BaseActivity {
                 ToastHelper.showToastCenter("数据处理异常");
             }
         }
+    }
+
+    /**
+     * The page for one request: its reply reaches onResponse with uploadType set to the request
+     * that it answers.
+     */
+    private BasePage replyAs(final int type) {
+        return new BasePage() {
+            @Override
+            public void onSuccess(String result) {
+                uploadType = type;
+                MyMessageActivity.this.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                MyMessageActivity.this.onFailure(error);
+            }
+        };
     }
 
     /**
@@ -315,7 +336,7 @@ public class MyMessageActivity extends BaseActivity {
                 httpParams.put("introduce", etContent.getText().toString());
                 httpParams.put("token", PreferenceStore.getInstance().getString("login_token", ""));
                 httpParams.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
-                new HttpRequest().post(ApiUrls.UPDATE_USER_INFO, params, httpParams, this);
+                new HttpRequest().post(ApiUrls.UPDATE_USER_INFO, params, httpParams, replyAs(1));
                 break;
         }
     }

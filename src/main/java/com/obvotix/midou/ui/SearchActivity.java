@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity {
             searchResponse = new Gson().fromJson(resBody, HelpResponse.class);
             // The lists are cleared and refilled in place because the click handlers index these
             // same lists by position. Any exception, such as an unparsable body or missing data,
-            // is swallowed without a message.
+            // shows a toast.
             lbClassList.clear();
             lbClassList.addAll(searchResponse.getData().getLbClass());
             classList.clear();
@@ -111,6 +111,7 @@ public class SearchActivity extends BaseActivity {
             hotAdapter.notifyDataSetChanged();
             recommendAdapter.notifyDataSetChanged();
         } catch (Exception e) {
+            ToastHelper.showToastCenter("数据解析错误");
         }
     }
 

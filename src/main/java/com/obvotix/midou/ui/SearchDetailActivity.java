@@ -175,23 +175,29 @@ public class SearchDetailActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
-        // The list is emptied before the request returns, but the adapter is not notified until
-        // onSuccess.
+        // The list is emptied before the request returns, and the adapter is told at once.
         resultList.clear();
+        firstPageAdapter.notifyDataSetChanged();
         loadSearchResults();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request, so onSuccess sees the new page number and appends.
+        // Incremented before the request, so onSuccess sees the new page number and appends;
+        // onFailure steps it back when the request fails.
         pageIndex++;
         loadSearchResults();
     }
 
     @Override
     public void onFailure(String result) {
-        // Only the loading indicator is hidden. The list and pageIndex stay as they were.
+        // The list stays as it was, and a failed load more steps pageIndex back.
         avi.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
     }
 
     @Override

@@ -29,7 +29,8 @@ public class ShowBigPicActivity extends BaseActivity {
 
     /**
      * Requests camera and both storage permissions through XXPermissions and returns the current
-     * value of permissionGranted.
+     * value of permissionGranted. The image downloads once they are granted, which may come after
+     * this returns.
      */
     private boolean requestStoragePermission() {
         XXPermissions.with(this).permission(Manifest.permission.CAMERA).permission(Manifest.permission.READ_EXTERNAL_STORAGE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
@@ -39,6 +40,7 @@ public class ShowBigPicActivity extends BaseActivity {
                 // closes the screen.
                 if (all) {
                     permissionGranted = true;
+                    PicDownloader.download(getApplicationContext(), getIntent().getExtras().getString("pic"));
                 } else {
                     ToastHelper.showToastCenter("存储权限未开启,聊天功能无法正常使用");
                     ActivityStack.finishActivity(ShowBigPicActivity.this);
@@ -83,9 +85,7 @@ public class ShowBigPicActivity extends BaseActivity {
         iv_big.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (requestStoragePermission()) {
-                    PicDownloader.download(getApplicationContext(), getIntent().getExtras().getString("pic"));
-                }
+                requestStoragePermission();
                 // Returning true consumes the long press, so the tap listener does not also fire
                 // and close the screen.
                 return true;

@@ -171,7 +171,7 @@ public class StartActivity extends BaseActivity {
             Gson gson = new Gson();
             GetTokenResponse response = gson.fromJson(data, GetTokenResponse.class);
             // The token and uid are saved before the countdown starts, so the next screen can use
-            // them. If data or userInfos is missing, a toast shows and the countdown never starts.
+            // them. If data or userInfos is missing, a toast shows and the countdown starts anyway.
             PreferenceStore.getInstance().putString("token", response.getData().getToken());
             PreferenceStore.getInstance().putString("uid", response.getData().getUserInfos().getId() + "");
 
@@ -180,6 +180,8 @@ public class StartActivity extends BaseActivity {
             startCountdown();
         } catch (Exception e) {
             ToastHelper.showToastCenter("解析出错");
+            tv_time.setVisibility(View.VISIBLE);
+            startCountdown();
         }
     }
 
@@ -255,6 +257,10 @@ public class StartActivity extends BaseActivity {
     @Override
     public void onFailure(String data) {
         ToastHelper.showToastCenter("请求失败");
+        // The countdown starts anyway, so the splash is not left for good; the next launch
+        // uploads the device info again.
+        tv_time.setVisibility(View.VISIBLE);
+        startCountdown();
     }
 
 

@@ -1,5 +1,6 @@
 package com.obvotix.midou.ui;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,6 +24,7 @@ import com.obvotix.midou.fragment.FirstPageCompanyFragment;
 import com.obvotix.midou.request.ApiUrls;
 import com.obvotix.midou.request.HttpRequest;
 import com.obvotix.midou.response.HelpResponse;
+import com.obvotix.midou.util.ToastHelper;
 import util.DensityUtil;
 
 import java.util.ArrayList;
@@ -58,8 +60,8 @@ public class StartSecondCompanyActivity extends BaseActivity {
     @Override
     public void onDataLoaded(String response) {
         try {
-            // Any parse failure or null data is swallowed by the empty catch, leaving the pages
-            // from the previous load in place.
+            // A parse failure or null data shows a toast, leaving the pages from the previous
+            // load in place.
             helpResponse = new Gson().fromJson(response, HelpResponse.class);
             //添加fragment
             fragments.clear();
@@ -97,14 +99,14 @@ public class StartSecondCompanyActivity extends BaseActivity {
 
             //选中
             for (int i = 0; i < userInfos.size(); i++) {
-                // companyId comes from the "id" extra; if it is null this throws and the catch
-                // hides it. If no company matches, the pager stays where it was.
-                if (companyId.equals(userInfos.get(i).getId())) {
+                // companyId comes from the "id" extra; if it is null or no company matches, the
+                // pager stays where it was.
+                if (TextUtils.equals(companyId, userInfos.get(i).getId())) {
                     vp_class.setCurrentItem(i);
                 }
             }
         } catch (Exception exception) {
-
+            ToastHelper.showToastCenter("数据解析错误");
         }
     }
 

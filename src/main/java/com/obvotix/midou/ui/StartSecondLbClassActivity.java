@@ -25,6 +25,7 @@ import com.obvotix.midou.fragment.StartSecondLbClassFragment;
 import com.obvotix.midou.request.ApiUrls;
 import com.obvotix.midou.request.HttpRequest;
 import com.obvotix.midou.response.HelpResponse;
+import com.obvotix.midou.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,11 +117,11 @@ public class StartSecondLbClassActivity extends BaseActivity {
                 imageUrls.add(lbClasses.get(i).getImg());
             }
             // The first image is shown at once because onPageSelected does not fire for the page
-            // that starts selected. An empty list throws here and the catch hides it.
+            // that starts selected. An empty list throws here and the catch shows a toast.
             Glide.with(this).load(imageUrls.get(0)).into(iv_top_bg);
             setupTabs();
         } catch (Exception exception) {
-
+            ToastHelper.showToastCenter("数据解析错误");
         }
     }
 
