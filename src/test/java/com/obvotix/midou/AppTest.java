@@ -223,16 +223,17 @@ public abstract class AppTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /**
-     * Takes the network away: every request fails as with no connection. Returns the client that
-     * was in use, which the test gives back.
-     */
-    protected static okhttp3.OkHttpClient offline() {
+    /** Runs the steps with the network taken away: every request fails as with no connection. */
+    protected static void offline(Runnable steps) {
         okhttp3.OkHttpClient online = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
             throw new java.io.IOException("offline");
         }).build());
-        return online;
+        try {
+            steps.run();
+        } finally {
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online);
+        }
     }
 
     /** A logged-in user on the main screen. */

@@ -47,12 +47,7 @@ public class SearchAndListsTest extends AppTest {
     /** A load more with no network: the layout ends its loading and the rows stay. */
     private static void pullOffline(SmartRefreshLayout layout, View list) {
         int shown = rows(list);
-        okhttp3.OkHttpClient online = offline();
-        try {
-            pull(layout, true, list, shown);
-        } finally {
-            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online);
-        }
+        offline(() -> pull(layout, true, list, shown));
     }
 
     /** A pull to refresh with no reply yet, and a tap on the first row still on screen. */

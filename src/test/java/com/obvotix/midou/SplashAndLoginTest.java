@@ -59,15 +59,12 @@ public class SplashAndLoginTest extends AppTest {
     public void aFailedDeviceUploadStillCountsDownToLogin() {
         StartActivity splash = start(StartActivity.class, null);
         clickDialog(dialogOf(splash, "同意并继续"), DialogInterface.BUTTON_POSITIVE);
-        okhttp3.OkHttpClient online = offline();
-        try {
+        offline(() -> {
             idleFor(3000);
             waitFor(() -> "请求失败".equals(toast()));
             idleFor(4000);
             assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online);
-        }
+        });
     }
 
     @Test
