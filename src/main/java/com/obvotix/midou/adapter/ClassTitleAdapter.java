@@ -11,17 +11,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.obvotix.midou.response.HelpResponse;
 import com.obvotix.midou.view.ColorPagerTitleView;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import java.util.List;
 
-import v0.c_2;
-import v0.d;
-
 /**
  * Builds text tabs per class with a short rounded line indicator for the given ViewPager.
  */
-public class ClassTitleAdapter extends v0.a_2 {
+public class ClassTitleAdapter extends CommonNavigatorAdapter {
     private List<HelpResponse.DataDTO.ClassDTO> classes;
     private ViewPager viewPager;
 
@@ -31,20 +32,20 @@ public class ClassTitleAdapter extends v0.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list yields zero tabs.
         return classes == null ? 0 : classes.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // The line sizes are converted from dp through u0.b_2.a, so they scale with screen
+        // The line sizes are converted from dp through UIUtil.dip2px, so they scale with screen
         // density.
-        indicator.setMode(2);
-        indicator.setLineHeight(u0.b_2.a(context, 5.0));
-        indicator.setLineWidth(u0.b_2.a(context, 10.0));
-        indicator.setRoundRadius(u0.b_2.a(context, 3.0));
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineHeight(UIUtil.dip2px(context, 5.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 10.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         // The start edge accelerates and the end edge decelerates, so the line stretches and then
         // catches up during a swipe.
         indicator.setStartInterpolator(new AccelerateInterpolator());
@@ -54,7 +55,7 @@ public class ClassTitleAdapter extends v0.a_2 {
     }
 
     @Override
-    public d c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorPagerTitleView titleView = new ColorPagerTitleView(context);
         titleView.setText(classes.get(index).getTitle());
         titleView.setTextSize(16);

@@ -13,18 +13,18 @@ import com.bumptech.glide.Glide;
 import com.obvotix.midou.R;
 import com.obvotix.midou.response.HelpResponse;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import java.util.List;
 
-import v0.c_2;
-import v0.d;
-
 /**
  * Builds one avatar-and-name tab per user for a pager indicator tied to the given ViewPager.
  */
-public class UserInfoTitleAdapter extends v0.a_2 {
+public class UserInfoTitleAdapter extends CommonNavigatorAdapter {
     private List<HelpResponse.DataDTO.UserInfosDTO> userInfos;
     private ViewPager viewPager;
 
@@ -34,24 +34,24 @@ public class UserInfoTitleAdapter extends v0.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list yields zero tabs instead of failing.
         return userInfos == null ? 0 : userInfos.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The indicator is kept but hidden, since selection is shown through the title styling
         // instead.
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // transparent indicator line
         indicator.setColors(Color.parseColor("#00000000"));
         return indicator;
     }
 
     @Override
-    public d c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         // Reuses the employer row layout, so tv_title and iv_company must exist in it.
         titleView.setContentView(R.layout.item_first_pager_company_second);
@@ -72,7 +72,7 @@ public class UserInfoTitleAdapter extends v0.a_2 {
         });
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void a(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
                 // Deselected tab: gray, regular weight, 14sp.
                 textView.setTextColor(Color.parseColor("#666666"));
                 textView.setTypeface(Typeface.DEFAULT);
@@ -80,7 +80,7 @@ public class UserInfoTitleAdapter extends v0.a_2 {
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // Selected tab: dark, bold, 16sp.
                 textView.setTextColor(Color.parseColor("#333333"));
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -90,12 +90,12 @@ public class UserInfoTitleAdapter extends v0.a_2 {
             // Partial-swipe callbacks are left empty, so styles switch at once rather than
             // blending.
             @Override
-            public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
         });

@@ -5,12 +5,12 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import v0.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * A pager title in the normal colour, or the selected colour while its page is shown.
  */
-public class ColorPagerTitleView extends AppCompatTextView implements d {
+public class ColorPagerTitleView extends AppCompatTextView implements IPagerTitleView {
 
     private int normalColor;
     private int selectedColor;

@@ -12,15 +12,15 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import v0.a_2;
-import v0.c_2;
-import v0.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class CommonNavigator extends FrameLayout {
     private final LinearLayout titleContainer;
     private final FrameLayout content;
-    private a_2 adapter;
-    private c_2 indicator;
+    private CommonNavigatorAdapter adapter;
+    private IPagerIndicator indicator;
     private final List<View> titles = new ArrayList<>();
     private int selected = -1;
 
@@ -35,7 +35,7 @@ public class CommonNavigator extends FrameLayout {
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -46,12 +46,12 @@ public class CommonNavigator extends FrameLayout {
     public void build() {
         titleContainer.removeAllViews();
         titles.clear();
-        for (int i = 0; i < adapter.a(); i++) {
-            View title = (View) adapter.c(getContext(), i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(getContext(), i);
             titleContainer.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             titles.add(title);
         }
-        indicator = adapter.b(getContext());
+        indicator = adapter.getIndicator(getContext());
         content.addView((View) indicator, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator.onPositionDataProvide(titles);
     }
@@ -61,8 +61,8 @@ public class CommonNavigator extends FrameLayout {
             indicator.onPageScrolled(position, positionOffset);
         }
         if (position + 1 < titles.size() && positionOffset > 0) {
-            ((d) titles.get(position)).onLeave(position, titles.size(), positionOffset, true);
-            ((d) titles.get(position + 1)).onEnter(position + 1, titles.size(), positionOffset, true);
+            ((IPagerTitleView) titles.get(position)).onLeave(position, titles.size(), positionOffset, true);
+            ((IPagerTitleView) titles.get(position + 1)).onEnter(position + 1, titles.size(), positionOffset, true);
         }
     }
 
@@ -70,9 +70,9 @@ public class CommonNavigator extends FrameLayout {
         selected = position;
         for (int i = 0; i < titles.size(); i++) {
             if (i == selected) {
-                ((d) titles.get(i)).onSelected(i, titles.size());
+                ((IPagerTitleView) titles.get(i)).onSelected(i, titles.size());
             } else {
-                ((d) titles.get(i)).onDeselected(i, titles.size());
+                ((IPagerTitleView) titles.get(i)).onDeselected(i, titles.size());
             }
         }
         onPageScrolled(position, 0);

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's LinePagerIndicator (net.lucode.hackware.magicindicator), which no
 // registry serves: a rounded line at the bottom, under the selected title, sliding as the pager
-// scrolls (mode 0 the title's edges, 1 its content, 2 a fixed width centred).
+// scrolls, as wide as the title, its content, or a fixed width centred.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -14,9 +14,12 @@ import android.view.animation.LinearInterpolator;
 import java.util.Collections;
 import java.util.List;
 
-import v0.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
+    public static final int MODE_WRAP_CONTENT = 1;
+    public static final int MODE_EXACTLY = 2;
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private List<View> titles = Collections.emptyList();
@@ -78,10 +81,10 @@ public class LinePagerIndicator extends View implements c_2 {
         View title = titles.get(Math.min(index, titles.size() - 1));
         float left = title.getLeft();
         float right = title.getRight();
-        if (mode == 1) {
+        if (mode == MODE_WRAP_CONTENT) {
             left += title.getPaddingLeft();
             right -= title.getPaddingRight();
-        } else if (mode == 2) {
+        } else if (mode == MODE_EXACTLY) {
             left = (left + right - lineWidth) / 2;
             right = left + lineWidth;
         }

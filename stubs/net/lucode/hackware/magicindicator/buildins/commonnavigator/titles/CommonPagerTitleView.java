@@ -1,24 +1,24 @@
 // Stand-in for MagicIndicator's CommonPagerTitleView (net.lucode.hackware.magicindicator), which no
-// registry serves: a title made of a layout, whose listener hears a (deselected), b (leave),
-// c (selected) and d (enter).
+// registry serves: a title made of a layout, whose listener hears when it is selected,
+// deselected, left or entered.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import v0.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class CommonPagerTitleView extends FrameLayout implements d {
+public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
 
     public interface OnPagerTitleChangeListener {
-        void a(int index, int totalCount);
+        void onSelected(int index, int totalCount);
 
-        void b(int index, int totalCount, float leavePercent, boolean leftToRight);
+        void onDeselected(int index, int totalCount);
 
-        void c(int index, int totalCount);
+        void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
 
-        void d(int index, int totalCount, float enterPercent, boolean leftToRight);
+        void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
     }
 
     private OnPagerTitleChangeListener listener;
@@ -39,28 +39,28 @@ public class CommonPagerTitleView extends FrameLayout implements d {
     @Override
     public void onSelected(int index, int totalCount) {
         if (listener != null) {
-            listener.c(index, totalCount);
+            listener.onSelected(index, totalCount);
         }
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         if (listener != null) {
-            listener.a(index, totalCount);
+            listener.onDeselected(index, totalCount);
         }
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (listener != null) {
-            listener.b(index, totalCount, leavePercent, leftToRight);
+            listener.onLeave(index, totalCount, leavePercent, leftToRight);
         }
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (listener != null) {
-            listener.d(index, totalCount, enterPercent, leftToRight);
+            listener.onEnter(index, totalCount, enterPercent, leftToRight);
         }
     }
 }
