@@ -10,7 +10,10 @@ import android.util.Log;
 import com.hjq.toast.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.SPCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.meituan.android.walle.WalleChannelReader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -83,7 +86,7 @@ public class BaseApplication extends Application {
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         //cookie管理
-        builder.cookieJar(new o.a_2(new p.b_2(this)));
+        builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));
         //配置超时时间
         builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
         builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
@@ -145,7 +148,7 @@ public class BaseApplication extends Application {
     public String getChannel() {
         if (channel == null) {
             // Computed once and cached in a static; later calls skip the lookup.
-            channel = com.meituan.android.walle.h_2.d(getInstance(), getMetaDataInt("APP_CHANNEL"));
+            channel = WalleChannelReader.getChannel(getInstance(), getMetaDataInt("APP_CHANNEL"));
         }
         return channel;
     }

@@ -1,6 +1,6 @@
-// Stand-in for Walle's channel reader (com.meituan.android.walle, named h_2.d where BaseApplication
-// calls it), which no registry serves: reads the channel that Walle writes into the APK signing
-// block (id 0x71777777, a JSON object with "channel"), or gives the default where there is none.
+// Stand-in for Walle's WalleChannelReader (com.meituan.android.walle), which no registry serves:
+// reads the channel that Walle writes into the APK signing block (id 0x71777777, a JSON object
+// with "channel"), or gives the default where there is none.
 package com.meituan.android.walle;
 
 import android.content.Context;
@@ -12,10 +12,10 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-public class h_2 {
+public class WalleChannelReader {
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
 
-    public static String d(Context context, String defaultChannel) {
+    public static String getChannel(Context context, String defaultChannel) {
         try (RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r")) {
             // End of central directory: its last 22 bytes when the APK carries no comment.
             ByteBuffer eocd = read(apk, apk.length() - 22, 22);

@@ -1,6 +1,6 @@
-// Stand-in for OkGo's persistent cookie store (named p.b_2 where BaseApplication builds it), which
-// no registry serves: keeps each host's cookies in SharedPreferences and drops expired ones.
-package p;
+// Stand-in for OkGo's SPCookieStore (com.lzy.okgo), which no registry serves: keeps each host's
+// cookies in SharedPreferences and drops expired ones.
+package com.lzy.okgo.cookie.store;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,10 +13,10 @@ import java.util.Map;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class b_2 {
+public class SPCookieStore {
     private final SharedPreferences prefs;
 
-    public b_2(Context context) {
+    public SPCookieStore(Context context) {
         prefs = context.getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE);
     }
 

@@ -1,6 +1,8 @@
-// Stand-in for OkGo's cookie jar (named o.a_2 where BaseApplication builds it), which no registry
-// serves: hands OkHttp's cookies to and from the store.
-package o;
+// Stand-in for OkGo's CookieJarImpl (com.lzy.okgo), which no registry serves: hands OkHttp's
+// cookies to and from the store.
+package com.lzy.okgo.cookie;
+
+import com.lzy.okgo.cookie.store.SPCookieStore;
 
 import java.util.List;
 
@@ -8,10 +10,10 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a_2 implements CookieJar {
-    private final p.b_2 store;
+public class CookieJarImpl implements CookieJar {
+    private final SPCookieStore store;
 
-    public a_2(p.b_2 store) {
+    public CookieJarImpl(SPCookieStore store) {
         this.store = store;
     }
 
