@@ -22,7 +22,7 @@ import com.obvotix.midou.dialog.DialogBuilder;
 import com.obvotix.midou.ui.H5Activity;
 import com.obvotix.midou.ui.MyMessageActivity;
 import com.obvotix.midou.util.AppManager;
-import com.obvotix.midou.util.DeviceInfoUtils2;
+import com.obvotix.midou.util.DeviceInfoUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends FragmentActivity implements BasePage 
         // Requires the layout to have a view with id iv inside a LinearLayout, or the cast or
         // binding fails.
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
-        linearParams.height = DeviceInfoUtils2.getStatusBarHeight(this);
+        linearParams.height = DeviceInfoUtils.getStatusBarHeight(this);
         iv.setLayoutParams(linearParams);
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.obvotix.midou.util.DeviceInfoUtils2;
+import com.obvotix.midou.util.DeviceInfoUtils;
 
 import page.BasePage;
 
@@ -96,6 +96,6 @@ public abstract class BaseFragment extends Fragment implements BasePage {
 	}
 
 	public int getStatusBarHeight() {
-		return  DeviceInfoUtils2.getStatusBarHeight(getContext());
+		return  DeviceInfoUtils.getStatusBarHeight(getContext());
 	}
 }

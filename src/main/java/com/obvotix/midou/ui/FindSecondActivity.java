@@ -27,7 +27,6 @@ import com.obvotix.midou.request.ApiUrls;
 import com.obvotix.midou.request.HttpRequest;
 import com.obvotix.midou.response.TaskResponse;
 import com.obvotix.midou.util.DeviceInfoUtils;
-import com.obvotix.midou.util.DeviceInfoUtils2;
 import com.obvotix.midou.util.ToastHelper;
 
 import java.util.ArrayList;
@@ -197,7 +196,7 @@ public class FindSecondActivity extends BaseActivity implements OnRefreshLoadMor
         // Resizes the placeholder view to the status bar height so the content starts below the
         // status bar.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv.getLayoutParams();
-        params.height = DeviceInfoUtils2.getStatusBarHeight(this);
+        params.height = DeviceInfoUtils.getStatusBarHeight(this);
         iv.setLayoutParams(params);
     }
 

@@ -42,7 +42,6 @@ import com.obvotix.midou.request.HttpRequest;
 import com.obvotix.midou.response.LoginResponse;
 import com.obvotix.midou.response.YouMengResponse;
 import com.obvotix.midou.util.DeviceInfoUtils;
-import com.obvotix.midou.util.DeviceInfoUtils2;
 import com.obvotix.midou.util.ToastHelper;
 import com.obvotix.midou.util.VerifyCodeTimer;
 import com.obvotix.midou.dialog.DialogBuilder;
@@ -199,7 +198,7 @@ public class LoginActivity extends BaseActivity {
         params2.put("phone", phone);
         params2.put("code", code);
         params2.put("idfa", "");
-        params2.put("imei", DeviceInfoUtils2.getImei(this));
+        params2.put("imei", DeviceInfoUtils.getImei(this));
         params2.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
         params2.put("androidid", "");
         params2.put("os", "1");
@@ -210,7 +209,7 @@ public class LoginActivity extends BaseActivity {
         httpParams.put("phone", phone);
         httpParams.put("code", code);
         httpParams.put("idfa","");
-        httpParams.put("imei", DeviceInfoUtils2.getImei(this));
+        httpParams.put("imei", DeviceInfoUtils.getImei(this));
         httpParams.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
         httpParams.put("androidid", "");
         httpParams.put("os", "1");

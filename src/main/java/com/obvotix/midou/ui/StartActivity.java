@@ -28,7 +28,6 @@ import com.obvotix.midou.request.HttpRequest;
 import com.obvotix.midou.response.GetTokenResponse;
 import com.obvotix.midou.util.AppManager;
 import com.obvotix.midou.util.DeviceInfoUtils;
-import com.obvotix.midou.util.DeviceInfoUtils2;
 import com.obvotix.midou.util.ToastHelper;
 
 import java.util.HashMap;
@@ -208,7 +207,7 @@ public class StartActivity extends BaseActivity {
             public void run() {
                 HashMap<String, String> paramsMap = new HashMap<>();
                 // The map and the HttpParams below carry identical keys and must be kept in step.
-                paramsMap.put("imei", DeviceInfoUtils2.getImei(StartActivity.this));
+                paramsMap.put("imei", DeviceInfoUtils.getImei(StartActivity.this));
                 paramsMap.put("androidid", "");
                 paramsMap.put("phone", "");
                 paramsMap.put("chan_id", ApiUrls.getChannelId());
@@ -216,11 +215,11 @@ public class StartActivity extends BaseActivity {
                 paramsMap.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
                 paramsMap.put("ua", DeviceInfoUtils.getUserAgent());
                 paramsMap.put("ua2", DeviceInfoUtils.getWebUserAgent(StartActivity.this));
-                paramsMap.put("ip", DeviceInfoUtils2.getIp(StartActivity.this));
+                paramsMap.put("ip", DeviceInfoUtils.getIp(StartActivity.this));
 
-                paramsMap.put("pv", DeviceInfoUtils2.getPv());
-                paramsMap.put("pe", DeviceInfoUtils2.getPe());
-                paramsMap.put("pt", DeviceInfoUtils2.getPt());
+                paramsMap.put("pv", DeviceInfoUtils.getPv());
+                paramsMap.put("pe", DeviceInfoUtils.getPe());
+                paramsMap.put("pt", DeviceInfoUtils.getPt());
 
                 // os is always "1" here. androidid, phone, user_id and idfa are sent empty.
                 paramsMap.put("os", "1");
@@ -229,7 +228,7 @@ public class StartActivity extends BaseActivity {
                 paramsMap.put("area", city);//上传地址
 
                 HttpParams params = new HttpParams();
-                params.put("imei", DeviceInfoUtils2.getImei(StartActivity.this));
+                params.put("imei", DeviceInfoUtils.getImei(StartActivity.this));
                 params.put("androidid", "");
                 params.put("phone", "");
                 params.put("chan_id", ApiUrls.getChannelId());
@@ -237,11 +236,11 @@ public class StartActivity extends BaseActivity {
                 params.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
                 params.put("ua", DeviceInfoUtils.getUserAgent());
                 params.put("ua2", DeviceInfoUtils.getWebUserAgent(StartActivity.this));
-                params.put("ip", DeviceInfoUtils2.getIp(StartActivity.this));
+                params.put("ip", DeviceInfoUtils.getIp(StartActivity.this));
 
-                params.put("pv", DeviceInfoUtils2.getPv());
-                params.put("pe", DeviceInfoUtils2.getPe());
-                params.put("pt", DeviceInfoUtils2.getPt());
+                params.put("pv", DeviceInfoUtils.getPv());
+                params.put("pe", DeviceInfoUtils.getPe());
+                params.put("pt", DeviceInfoUtils.getPt());
 
                 params.put("os", "1");
                 params.put("user_id", "");
