@@ -17,7 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.obvotix.midou.base.BaseApplication;
 import com.obvotix.midou.chat.ChatRoomActivity;
 import com.obvotix.midou.chat.bean.MsgType;
-import com.obvotix.midou.db.ChatMessageDaoDao;
+import com.obvotix.midou.db.ChatMessageEntityDao;
 import com.obvotix.midou.fragment.MessageFragment;
 import com.obvotix.midou.ui.DetailActivity;
 import com.obvotix.midou.ui.H5Activity;
@@ -117,7 +117,7 @@ public class DetailAndChatTest extends AppTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.btn_send).getVisibility());
         chat.findViewById(R.id.btn_send).performClick();
         assertEquals("right", messages(chat).get(2).getDirection());
-        assertEquals(3, BaseApplication.getDaoSession().getChatMessageDao().queryBuilder().where(ChatMessageDaoDao.Properties.MId.eq("104")).count());
+        assertEquals(3, BaseApplication.getDaoSession().getChatMessageDao().queryBuilder().where(ChatMessageEntityDao.Properties.JobId.eq("104")).count());
         tap(main.findViewById(R.id.ll_main_message));
         View tab = main.getSupportFragmentManager().findFragmentByTag(MessageFragment.class.getName()).getView();
         waitFor(() -> texts(tab).contains("你好，还招人吗"));

@@ -52,7 +52,7 @@ import com.obvotix.midou.chat.util.ChatLog;
 import com.obvotix.midou.chat.util.PictureImageEngine;
 import com.obvotix.midou.chat.view.StateButton;
 import com.obvotix.midou.db.ChatJobRecord;
-import com.obvotix.midou.db.ChatMessageDaoDao;
+import com.obvotix.midou.db.ChatMessageEntityDao;
 import com.obvotix.midou.db.ChatMessageEntity;
 import com.obvotix.midou.dialog.DialogBuilder;
 import com.obvotix.midou.downloadpic.PicDownloader;
@@ -256,7 +256,7 @@ public class ChatRoomActivity extends BaseActivity {
         // Messages are keyed by the "job_id" extra. The extras must be present, or getExtras()
         // returns null and this line throws. New rows are appended to the list created in
         // initView, so initView must run before initData. Otherwise dbMessages is still null here.
-        dbMessages.addAll(BaseApplication.getDaoSession().getChatMessageDao().queryBuilder().where(ChatMessageDaoDao.Properties.MId.eq(getIntent().getExtras().getString("job_id"))).list());
+        dbMessages.addAll(BaseApplication.getDaoSession().getChatMessageDao().queryBuilder().where(ChatMessageEntityDao.Properties.JobId.eq(getIntent().getExtras().getString("job_id"))).list());
         //首次进入时添加岗位和联系方式消息
         if(dbMessages.size()==0){
             addWorkMessage();

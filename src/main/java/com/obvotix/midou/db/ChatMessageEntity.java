@@ -1,13 +1,13 @@
 package com.obvotix.midou.db;
 
 /**
- * A saved chat message, kept under its job (mId). Text rows (msgType "1") keep content; the contact
+ * A saved chat message, kept under its job. Text rows (msgType "1") keep content; the contact
  * card ("3") keeps phone1, phone2, contactType and contact; the job card ("4") keeps the job name in
  * phone1, the province in contactType and the salary in contact.
  */
 public class ChatMessageEntity {
     private Long id;
-    private String mId;
+    private String jobId;
     private String phone1;
     private String phone2;
     private String contactType;
@@ -16,10 +16,10 @@ public class ChatMessageEntity {
     private String sender;
     private String msgType;
 
-    public ChatMessageEntity(Long id, String mId, String phone1, String phone2, String contactType,
+    public ChatMessageEntity(Long id, String jobId, String phone1, String phone2, String contactType,
                              String contact, String content, String sender, String msgType) {
         this.id = id;
-        this.mId = mId;
+        this.jobId = jobId;
         this.phone1 = phone1;
         this.phone2 = phone2;
         this.contactType = contactType;
@@ -38,7 +38,7 @@ public class ChatMessageEntity {
     }
 
     public String getJobId() {
-        return mId;
+        return jobId;
     }
 
     public String getPhone1() {

@@ -16,7 +16,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
 
     public static void createAllTables(Database db, boolean ifNotExists) {
-        ChatMessageDaoDao.createTable(db, ifNotExists);
+        ChatMessageEntityDao.createTable(db, ifNotExists);
         ChatJobRecordDao.createTable(db, ifNotExists);
     }
 
@@ -26,7 +26,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass(ChatMessageDaoDao.class);
+        registerDaoClass(ChatMessageEntityDao.class);
         registerDaoClass(ChatJobRecordDao.class);
     }
 

@@ -13,22 +13,22 @@ import java.util.Map;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final ChatMessageDaoDao chatMessageDao;
+    private final ChatMessageEntityDao chatMessageDao;
     private final ChatJobRecordDao chatJobRecordDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        DaoConfig messageConfig = daoConfigMap.get(ChatMessageDaoDao.class).clone();
+        DaoConfig messageConfig = daoConfigMap.get(ChatMessageEntityDao.class).clone();
         messageConfig.initIdentityScope(type);
         DaoConfig recordConfig = daoConfigMap.get(ChatJobRecordDao.class).clone();
         recordConfig.initIdentityScope(type);
-        chatMessageDao = new ChatMessageDaoDao(messageConfig, this);
+        chatMessageDao = new ChatMessageEntityDao(messageConfig, this);
         chatJobRecordDao = new ChatJobRecordDao(recordConfig, this);
         registerDao(ChatMessageEntity.class, chatMessageDao);
         registerDao(ChatJobRecord.class, chatJobRecordDao);
     }
 
-    public ChatMessageDaoDao getChatMessageDao() {
+    public ChatMessageEntityDao getChatMessageDao() {
         return chatMessageDao;
     }
 

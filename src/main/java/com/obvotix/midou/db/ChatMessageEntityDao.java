@@ -13,7 +13,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "CHAT_MESSAGE_ENTITY", in the form greenDAO generates.
  */
-public class ChatMessageDaoDao extends AbstractDao<ChatMessageEntity, Long> {
+public class ChatMessageEntityDao extends AbstractDao<ChatMessageEntity, Long> {
 
     public static final String TABLENAME = "CHAT_MESSAGE_ENTITY";
 
@@ -22,7 +22,7 @@ public class ChatMessageDaoDao extends AbstractDao<ChatMessageEntity, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property MId = new Property(1, String.class, "mId", false, "M_ID");
+        public final static Property JobId = new Property(1, String.class, "jobId", false, "M_ID");
         public final static Property Phone1 = new Property(2, String.class, "phone1", false, "PHONE1");
         public final static Property Phone2 = new Property(3, String.class, "phone2", false, "PHONE2");
         public final static Property ContactType = new Property(4, String.class, "contactType", false, "CONTACT_TYPE");
@@ -32,7 +32,7 @@ public class ChatMessageDaoDao extends AbstractDao<ChatMessageEntity, Long> {
         public final static Property MsgType = new Property(8, String.class, "msgType", false, "MSG_TYPE");
     }
 
-    public ChatMessageDaoDao(DaoConfig config, DaoSession daoSession) {
+    public ChatMessageEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -48,9 +48,9 @@ public class ChatMessageDaoDao extends AbstractDao<ChatMessageEntity, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        String mId = entity.getJobId();
-        if (mId != null) {
-            stmt.bindString(2, mId);
+        String jobId = entity.getJobId();
+        if (jobId != null) {
+            stmt.bindString(2, jobId);
         }
         String phone1 = entity.getPhone1();
         if (phone1 != null) {
