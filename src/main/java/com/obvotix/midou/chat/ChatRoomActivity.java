@@ -172,7 +172,7 @@ public class ChatRoomActivity extends BaseActivity {
         params.put("contact",contact);
         params.put("area",PreferenceStore.getInstance().getString("location_city","北京市"));
 
-        new HttpRequest().request(ApiUrls.CONTACT_URL,map,params,this);
+        new HttpRequest().post(ApiUrls.CONTACT_URL,map,params,this);
     }
 
     //创建左侧消息（模拟接收）

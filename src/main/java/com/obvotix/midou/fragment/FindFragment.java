@@ -64,7 +64,7 @@ public class FindFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        new HttpRequest().request(ApiUrls.HELP_LIST, new HashMap<String, String>(), new HttpParams(), this);
+        new HttpRequest().post(ApiUrls.HELP_LIST, new HashMap<String, String>(), new HttpParams(), this);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class FirstPageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        new HttpRequest().request(ApiUrls.HELP_LIST, new HashMap<String, String>(), new HttpParams(), this);
+        new HttpRequest().post(ApiUrls.HELP_LIST, new HashMap<String, String>(), new HttpParams(), this);
     }
 
     @OnClick(R.id.ll_search)

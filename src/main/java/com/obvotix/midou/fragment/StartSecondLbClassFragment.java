@@ -84,7 +84,7 @@ public class StartSecondLbClassFragment extends BaseFragment {
         for (Map.Entry<String, String> field : map.entrySet()) {
             params.put(field.getKey(), field.getValue());
         }
-        new HttpRequest().request(ApiUrls.TASK_LIST, map, params, this);
+        new HttpRequest().post(ApiUrls.TASK_LIST, map, params, this);
     }
 
     @Override

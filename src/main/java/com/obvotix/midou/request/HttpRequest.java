@@ -42,14 +42,6 @@ public class HttpRequest {
         send(new Request.Builder().url(url).post(body.build()).build(), page);
     }
 
-    public void sendRequest(String url, Map<String, ?> map, HttpParams params, BasePage page) {
-        post(url, map, params, page);
-    }
-
-    public void request(String url, Map<String, ?> map, HttpParams params, BasePage page) {
-        post(url, map, params, page);
-    }
-
     public void uploadFile(String url, File file, BasePage page) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file))

@@ -177,11 +177,11 @@ public class DetailActivity extends BaseActivity {
                 if (isCollected) {
                     //已收藏，去取消收藏
                     requestType = 1;
-                    httpRequest.sendRequest(ApiUrls.cancelCollectUrl, params, httpParams, replyTo(1));
+                    httpRequest.post(ApiUrls.cancelCollectUrl, params, httpParams, replyTo(1));
                 } else {
                     //未收藏，添加收藏
                     requestType = 2;
-                    httpRequest.sendRequest(ApiUrls.addCollectUrl, params, httpParams, replyTo(2));
+                    httpRequest.post(ApiUrls.addCollectUrl, params, httpParams, replyTo(2));
                 }
                 break;
             case R.id.rl_my_wdbz:
@@ -222,7 +222,7 @@ public class DetailActivity extends BaseActivity {
                     }
                     httpParams1.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
                     HttpRequest httpRequest1 = new HttpRequest();
-                    httpRequest1.sendRequest(ApiUrls.addContactUrl, params1, httpParams1, replyTo(3));
+                    httpRequest1.post(ApiUrls.addContactUrl, params1, httpParams1, replyTo(3));
                 }
                 break;
         }
@@ -387,7 +387,7 @@ public class DetailActivity extends BaseActivity {
         httpParams.put("app_id", ApiUrls.getAppId());
         httpParams.put("is_az", DeviceInfoUtils.isEmulator(this) ? "0" : "1");
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.sendRequest(ApiUrls.jobDetailUrl, params, httpParams, replyTo(0));
+        httpRequest.post(ApiUrls.jobDetailUrl, params, httpParams, replyTo(0));
     }
 
 

@@ -99,7 +99,7 @@ public class FindSecondActivity extends BaseActivity implements OnRefreshLoadMor
         params.put("lbtclass", "");
         params.put("fxid", getIntent().getExtras().getString("fxid"));
         params.put("uid", "");
-        new HttpRequest().request(ApiUrls.TASK_LIST, map, params, this);
+        new HttpRequest().post(ApiUrls.TASK_LIST, map, params, this);
     }
 
     @Override

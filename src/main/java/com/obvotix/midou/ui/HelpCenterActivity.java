@@ -116,7 +116,7 @@ public class HelpCenterActivity extends BaseActivity {
         // Sends no parameters.
         HashMap<String, Object> map = new HashMap<>();
         HttpParams params = new HttpParams();
-        new HttpRequest().request(ApiUrls.HELP_CENTER, map, params, this);
+        new HttpRequest().post(ApiUrls.HELP_CENTER, map, params, this);
     }
 
     @Override

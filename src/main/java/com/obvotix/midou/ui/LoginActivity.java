@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
         params2.put("app_id", ApiUrls.getAppId());
         params2.put("chan_id", ApiUrls.getChannelId());
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.sendRequest(ApiUrls.SEND_CODE_URL, params, params2,LoginActivity.this);
+        httpRequest.post(ApiUrls.SEND_CODE_URL, params, params2,LoginActivity.this);
     }
 
     private void login() {
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
         httpParams.put("app_id", ApiUrls.getAppId());
         httpParams.put("chan_id", ApiUrls.getChannelId());
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.sendRequest(ApiUrls.LOGIN_URL, params2, httpParams,LoginActivity.this);
+        httpRequest.post(ApiUrls.LOGIN_URL, params2, httpParams,LoginActivity.this);
     }
 
     private void loginWithYouMeng() {
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
         params2.put("ymtoken", ymToken);
         params2.put("os", "1");
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.sendRequest(ApiUrls.YOUMENG_LOGIN_URL, params, params2,LoginActivity.this);
+        httpRequest.post(ApiUrls.YOUMENG_LOGIN_URL, params, params2,LoginActivity.this);
     }
 
     public String getMetaData(String key) {
@@ -395,7 +395,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         switch (loginType) {
             case 0:
                 if (new Gson().fromJson(response, BaseResponse.class).getCode() == 200) {
@@ -444,7 +444,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         Log.e("sujd****", "---" + error);
     }
 

@@ -205,12 +205,12 @@ public class MainActivity extends BaseActivity {
         }
     }
     @Override
-    public void onRequestSuccess(String result) {
+    public void onSuccess(String result) {
 
     }
 
     @Override
-    public void onRequestFailure(String result) {
+    public void onFailure(String result) {
 
     }
 

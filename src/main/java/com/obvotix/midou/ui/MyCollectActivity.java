@@ -88,7 +88,7 @@ public class MyCollectActivity extends BaseActivity {
      */
     private int pageIndex = 0;
     @Override
-    public void onRequestSuccess(String result) {
+    public void onSuccess(String result) {
         avi.hide();
         try {
             MyCollectResponse response = new Gson().fromJson(result,MyCollectResponse.class);
@@ -130,7 +130,7 @@ public class MyCollectActivity extends BaseActivity {
 
         HttpParams bodyParams = new HttpParams();
         bodyParams.put("token",PreferenceStore.getInstance().getString("token",""));
-        new HttpRequest().sendRequest(ApiUrls.MY_COLLECT,headerParams,bodyParams,this);
+        new HttpRequest().post(ApiUrls.MY_COLLECT,headerParams,bodyParams,this);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MyCollectActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestFailure(String result) {
+    public void onFailure(String result) {
         avi.hide();
         pageIndex = 0;
         ToastHelper.showToastCenter("请求失败");

@@ -88,7 +88,7 @@ public class MyContactActivity extends BaseActivity {
      */
     private int pageIndex = 0;
     @Override
-    public void onRequestSuccess(String result) {
+    public void onSuccess(String result) {
         avi.hide();
         try {
             MyContactResponse response = new Gson().fromJson(result,MyContactResponse.class);
@@ -128,11 +128,11 @@ public class MyContactActivity extends BaseActivity {
 
         HttpParams bodyParams = new HttpParams();
         bodyParams.put("token",PreferenceStore.getInstance().getString("token",""));
-        new HttpRequest().sendRequest(ApiUrls.MY_CONTACT,headerParams,bodyParams,this);
+        new HttpRequest().post(ApiUrls.MY_CONTACT,headerParams,bodyParams,this);
     }
 
     @Override
-    public void onRequestFailure(String result) {
+    public void onFailure(String result) {
         avi.hide();
         pageIndex = 0;
         ToastHelper.showToastCenter("请求失败");

@@ -44,7 +44,7 @@ import page.BasePage;
 
 /**
  * Profile editing screen. It shows the values cached under the login_* preference keys, uploads a
- * new avatar and saves the profile. Both requests report back through onResponse.
+ * new avatar and saves the profile. Both requests report back through onSuccess.
  */
 public class MyMessageActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -116,7 +116,7 @@ public class MyMessageActivity extends BaseActivity {
                                 // A null result skips this block. An empty list leaves path as "",
                                 // so nothing is uploaded.
                                 if (!TextUtils.isEmpty(path)) {
-                                    // Set before the request so onResponse reads the reply as an
+                                    // Set before the request so onSuccess reads the reply as an
                                     // image upload, not a profile save.
                                     uploadType = 0;
                                     new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), replyAs(0));
@@ -209,7 +209,7 @@ public class MyMessageActivity extends BaseActivity {
      * own request even when the other one was started since.
      */
     @Override
-    public void onResponse(String resBody) {
+    public void onSuccess(String resBody) {
         if (uploadType == 0) {
             try {
                 LoadPicResponse response = new Gson().fromJson(resBody, LoadPicResponse.class);
@@ -253,7 +253,7 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     /**
-     * The page for one request: its reply reaches onResponse with uploadType set to the request
+     * The page for one request: its reply reaches onSuccess with uploadType set to the request
      * that it answers.
      */
     private BasePage replyAs(final int type) {
@@ -275,8 +275,8 @@ public class MyMessageActivity extends BaseActivity {
      * Text from the request layer is shown as a centered toast.
      */
     @Override
-    public void showMessage(String progress) {
-        ToastHelper.showToastCenter(progress);
+    public void onFailure(String error) {
+        ToastHelper.showToastCenter(error);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_head, R.id.tv_save})

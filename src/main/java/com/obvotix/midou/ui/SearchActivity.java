@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(String resBody) {
+    public void onSuccess(String resBody) {
         try {
             searchResponse = new Gson().fromJson(resBody, HelpResponse.class);
             // The lists are cleared and refilled in place because the click handlers index these
@@ -116,7 +116,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onFailure(String message) {
         ToastHelper.showToastCenter(message);
     }
 

@@ -58,7 +58,7 @@ public class StartSecondCompanyActivity extends BaseActivity {
      * load so the pager is not reset.
      */
     @Override
-    public void onDataLoaded(String response) {
+    public void onSuccess(String response) {
         try {
             // A parse failure or null data shows a toast, leaving the pages from the previous
             // load in place.
@@ -111,7 +111,7 @@ public class StartSecondCompanyActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(String error) {
+    public void onFailure(String error) {
         Log.e("sujd====1", error);
     }
 
@@ -153,7 +153,7 @@ public class StartSecondCompanyActivity extends BaseActivity {
     private void requestCompanyList() {
         Map<String, String> mapParams = new HashMap<>();
         HttpParams params = new HttpParams();
-        new HttpRequest().request(ApiUrls.HELP_LIST, mapParams, params, this);
+        new HttpRequest().post(ApiUrls.HELP_LIST, mapParams, params, this);
     }
 
 }

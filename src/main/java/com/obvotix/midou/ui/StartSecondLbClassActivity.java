@@ -61,7 +61,7 @@ public class StartSecondLbClassActivity extends BaseActivity {
     }
 
     /**
-     * The listener is added after the request is sent, but onDataLoaded is not expected to fill
+     * The listener is added after the request is sent, but onSuccess is not expected to fill
      * imageUrls before it, since the response arrives later.
      */
     @Override
@@ -106,7 +106,7 @@ public class StartSecondLbClassActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataLoaded(String response) {
+    public void onSuccess(String response) {
         try {
             helpResponse = new Gson().fromJson(response, HelpResponse.class);
             // lbClasses is appended to and never cleared, so a second response would add duplicate
@@ -126,7 +126,7 @@ public class StartSecondLbClassActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestError(String error) {
+    public void onFailure(String error) {
         Log.e("sujd====1", error);
     }
 
@@ -156,7 +156,7 @@ public class StartSecondLbClassActivity extends BaseActivity {
     private void requestLbClassList() {
         Map<String, String> mapParams = new HashMap<>();
         HttpParams params = new HttpParams();
-        new HttpRequest().request(ApiUrls.HELP_LIST, mapParams, params, this);
+        new HttpRequest().post(ApiUrls.HELP_LIST, mapParams, params, this);
     }
 
 }
