@@ -99,50 +99,50 @@ public class BaseApplication extends Application {
     }
 
     public String getMetaDataString(String name) {
-        String openIni = "";
+        String value = "";
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(
                     getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo == null) {
-                return openIni;
+                return value;
             }
 
             Bundle metaData = applicationInfo.metaData;
             if (metaData == null) {
-                return openIni;
+                return value;
             }
 
             // Returns null when the key is absent; the empty string is returned only when there is
             // no metadata at all.
-            openIni = metaData.getString(name);
+            value = metaData.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         Log.e("key=", name);
-        return openIni;
+        return value;
     }
 
     public String getMetaDataInt(String name) {
-        String openIni = "";
+        String value = "";
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(
                     getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo == null) {
-                return openIni;
+                return value;
             }
 
             Bundle metaData = applicationInfo.metaData;
             if (metaData == null) {
-                return openIni;
+                return value;
             }
 
             // A missing key gives getInt's 0, so the result is "0" rather than empty.
-            openIni = String.valueOf(metaData.getInt(name));
+            value = String.valueOf(metaData.getInt(name));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Log.e("key=", name + "       value=" + openIni);
-        return openIni;
+        Log.e("key=", name + "       value=" + value);
+        return value;
     }
 
     public String getChannel() {

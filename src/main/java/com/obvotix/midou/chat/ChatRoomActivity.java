@@ -342,7 +342,7 @@ public class ChatRoomActivity extends BaseActivity {
         // The text is saved with code "1" and sender "right", so it is rebuilt as an outgoing
         // message. The chat list record is then updated, and an event asks listeners to refresh.
         chatMessage = new ChatMessageEntity(null,getIntent().getExtras().getString("job_id"),"","","","",content,"right","1");
-        BaseApplication.getDaoSession().getChatMessageDao().insertInTx(new ChatMessageEntity[]{chatMessage});
+        BaseApplication.getDaoSession().getChatMessageDao().insertInTx(chatMessage);
 
         chatRecord = new ChatJobRecord(null,getIntent().getExtras().getString("job_id"),content,getIntent().getExtras().getString("name"),"1",getIntent().getExtras().getString("img"),getCurrentDate(),getIntent().getExtras().getString("company_name"),getIntent().getExtras().getString("work_name"));
         BaseApplication.getDaoSession().getChatJobRecordDao().insertOrReplace(chatRecord);
@@ -416,7 +416,7 @@ public class ChatRoomActivity extends BaseActivity {
         // The contact card is saved with code "3". Its columns are phone1, phone2, contactType and
         // contact, in the order loadHistoryMessages reads them back.
         chatMessage = new ChatMessageEntity(null,getIntent().getExtras().getString("job_id"),phone1,phone2,contactType,contact,"","left","3");
-        BaseApplication.getDaoSession().getChatMessageDao().insertInTx(new ChatMessageEntity[]{chatMessage});
+        BaseApplication.getDaoSession().getChatMessageDao().insertInTx(chatMessage);
     }
 
     private void addWorkMessage(){
@@ -434,7 +434,7 @@ public class ChatRoomActivity extends BaseActivity {
         // The salary string is built the same way as above and stored in the contact column. The
         // row is saved with code "4" so loadHistoryMessages can rebuild the job card from it.
         chatMessage = new ChatMessageEntity(null,getIntent().getExtras().getString("job_id"),getIntent().getExtras().getString("work_name"),"",getIntent().getExtras().getString("province"),getIntent().getExtras().getString("money")+(getIntent().getExtras().getString("money").indexOf("面议")==-1?"元/":"/")+getIntent().getExtras().getString("money_type"),"","left","4");
-        BaseApplication.getDaoSession().getChatMessageDao().insertInTx(new ChatMessageEntity[]{chatMessage});
+        BaseApplication.getDaoSession().getChatMessageDao().insertInTx(chatMessage);
 
         // The chat list record keeps a fixed greeting as its preview, with type "4".
         // insertOrReplace replaces any existing record that has the same key.
@@ -462,16 +462,16 @@ public class ChatRoomActivity extends BaseActivity {
         mRvChat.scrollToPosition(adapter.getItemCount() - 1);
 
         message.setStatus(MsgSendStatus.SENT);
-        // The loop finds the adapter position of the message by id. If the id is not found, posi
-        // stays 0 and the first item is refreshed instead.
-        int posi = 0;
+        // The loop finds the adapter position of the message by id. If the id is not found,
+        // position stays 0 and the first item is refreshed instead.
+        int position = 0;
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ChatMessage message1 = adapter.getData().get(i);
-            if (message.getId().equals(message1.getId())) {
-                posi = i;
+            ChatMessage item = adapter.getData().get(i);
+            if (message.getId().equals(item.getId())) {
+                position = i;
             }
         }
-        adapter.notifyItemChanged(posi);
+        adapter.notifyItemChanged(position);
     }
 
     protected void initViews() {
@@ -535,8 +535,8 @@ public class ChatRoomActivity extends BaseActivity {
                 case "2":
                     if(isAppInstalled("com.tencent.mobileqq")){
                         cm.setText(phone2);
-                        Intent wxintent = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
-                        startActivity(wxintent);
+                        Intent qqIntent = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+                        startActivity(qqIntent);
                     }else{
                         ToastHelper.showToastCenter("您未安装QQ");
                     }

@@ -23,7 +23,7 @@ import com.obvotix.midou.chat.view.StateButton;
  * a layout lacking any of these ids makes construction throw.
  */
 public class ChatRoomActivity_ViewBinding extends BaseActivity_ViewBinding {
-  private ChatRoomActivity target2;
+  private ChatRoomActivity target;
 
   private View sendButton;
 
@@ -47,7 +47,7 @@ public class ChatRoomActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(activity, source);
 
     // Kept separately so unbind can clear the chat room fields and detect a second unbind.
-    target2 = activity;
+    target = activity;
 
     activity.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     activity.mLlContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'mLlContent'", LinearLayout.class);
@@ -108,12 +108,12 @@ public class ChatRoomActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    ChatRoomActivity activity = this.target2;
+    ChatRoomActivity activity = this.target;
     // A second unbind is treated as a misuse and fails rather than silently doing nothing.
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    target2 = null;
+    target = null;
 
     activity.tv_title = null;
     activity.mLlContent = null;

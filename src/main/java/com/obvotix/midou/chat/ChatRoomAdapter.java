@@ -104,15 +104,15 @@ public class ChatRoomAdapter extends BaseQuickAdapter<ChatMessage, BaseViewHolde
             // path is set or the file no longer exists.
             if (TextUtils.isEmpty(imgBody.getThumbPath2())) {
                 url = imgBody.getThumbUrl2();
-                ImageLoader.load(mContext, url, (ImageView) holder.getView(R.id.bivPic));
+                ImageLoader.load(mContext, url, holder.getView(R.id.bivPic));
             } else {
                 File file = new File(imgBody.getThumbPath2());
                 if (file.exists()) {
                     url = imgBody.getThumbPath2();
-                    ImageLoader.load(mContext, url, (ImageView) holder.getView(R.id.bivPic));
+                    ImageLoader.load(mContext, url, holder.getView(R.id.bivPic));
                 } else {
                     url = imgBody.getThumbUrl2();
-                    ImageLoader.load(mContext, url, (ImageView) holder.getView(R.id.bivPic));
+                    ImageLoader.load(mContext, url, holder.getView(R.id.bivPic));
                 }
             }
         } else if (message.getMsgType().equals(MsgType.TEXT_PHONE)) {

@@ -12,7 +12,7 @@ import com.obvotix.midou.R;
 import com.obvotix.midou.base.BaseActivity_ViewBinding;
 
 public class CooperationActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private CooperationActivity target3;
+    private CooperationActivity target;
 
     private View backView;
 
@@ -23,11 +23,11 @@ public class CooperationActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        CooperationActivity target = this.target3;
+        CooperationActivity target = this.target;
         // unbind may run only once per binding; a second call throws instead of touching views
         // that were already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target3 = null;
+        this.target = null;
 
         target.tvTitle = null;
         target.tvContent = null;
@@ -48,7 +48,7 @@ public class CooperationActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CooperationActivity_ViewBinding(final CooperationActivity activity, View source) {
         super(activity, source);
 
-        target3 = activity;
+        target = activity;
 
         activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         activity.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);

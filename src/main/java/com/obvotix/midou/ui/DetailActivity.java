@@ -141,8 +141,8 @@ public class DetailActivity extends BaseActivity {
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rv_head.setLayoutManager(layoutManager);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(this, 1);
-        rv_recommend.setLayoutManager(layoutManager2);
+        GridLayoutManager recommendLayoutManager = new GridLayoutManager(this, 1);
+        rv_recommend.setLayoutManager(recommendLayoutManager);
         Glide.with(this)
                 .load(PreferenceStore.getInstance().getString("share_img", ""))
                 .error(R.mipmap.icon_detail_bg)
@@ -196,33 +196,33 @@ public class DetailActivity extends BaseActivity {
                 //立即报名
                 requestType = 3;
                 if(isNotFastClick() && detailResponse != null && detailResponse.getData() != null){
-                    HashMap<String, String> params1 = new HashMap<>();
-                    params1.put("token", PreferenceStore.getInstance().getString("token", ""));
-                    params1.put("job_id", getIntent().getExtras().getString("job_id"));
-                    params1.put("type", "1");
+                    HashMap<String, String> joinParams = new HashMap<>();
+                    joinParams.put("token", PreferenceStore.getInstance().getString("token", ""));
+                    joinParams.put("job_id", getIntent().getExtras().getString("job_id"));
+                    joinParams.put("type", "1");
                     // Join waits for the first detail reply, which gives the contact sent here.
-                    params1.put("contact_type", detailResponse.getData().getInfo().getContact_type());
+                    joinParams.put("contact_type", detailResponse.getData().getInfo().getContact_type());
                     // For contact type "6" the QR code is sent as the contact; the "" prefix turns
                     // a null value into the text "null" rather than null.
                     if ("6".equals(detailResponse.getData().getInfo().getContact_type())) {
-                        params1.put("contact", "" + detailResponse.getData().getInfo().getQrcode());
+                        joinParams.put("contact", "" + detailResponse.getData().getInfo().getQrcode());
                     } else {
-                        params1.put("contact", detailResponse.getData().getInfo().getContact());
+                        joinParams.put("contact", detailResponse.getData().getInfo().getContact());
                     }
-                    params1.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
-                    HttpParams httpParams1 = new HttpParams();
-                    httpParams1.put("token", PreferenceStore.getInstance().getString("token", ""));
-                    httpParams1.put("job_id", getIntent().getExtras().getString("job_id"));
-                    httpParams1.put("type", "1");
-                    httpParams1.put("contact_type", detailResponse.getData().getInfo().getContact_type());
+                    joinParams.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
+                    HttpParams joinHttpParams = new HttpParams();
+                    joinHttpParams.put("token", PreferenceStore.getInstance().getString("token", ""));
+                    joinHttpParams.put("job_id", getIntent().getExtras().getString("job_id"));
+                    joinHttpParams.put("type", "1");
+                    joinHttpParams.put("contact_type", detailResponse.getData().getInfo().getContact_type());
                     if ("6".equals(detailResponse.getData().getInfo().getContact_type())) {
-                        httpParams1.put("contact", "" + detailResponse.getData().getInfo().getQrcode());
+                        joinHttpParams.put("contact", "" + detailResponse.getData().getInfo().getQrcode());
                     } else {
-                        httpParams1.put("contact", detailResponse.getData().getInfo().getContact());
+                        joinHttpParams.put("contact", detailResponse.getData().getInfo().getContact());
                     }
-                    httpParams1.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
-                    HttpRequest httpRequest1 = new HttpRequest();
-                    httpRequest1.post(ApiUrls.addContactUrl, params1, httpParams1, replyTo(3));
+                    joinHttpParams.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
+                    HttpRequest joinRequest = new HttpRequest();
+                    joinRequest.post(ApiUrls.addContactUrl, joinParams, joinHttpParams, replyTo(3));
                 }
                 break;
         }

@@ -19,7 +19,7 @@ import com.obvotix.midou.base.BaseActivity_ViewBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
-    private DetailActivity target4;
+    private DetailActivity target;
 
     private View backView;
     private View rightView;
@@ -33,11 +33,11 @@ public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        DetailActivity target = this.target4;
+        DetailActivity target = this.target;
         // unbind may run only once; a second call throws instead of clearing views that are
         // already gone.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target4 = null;
+        this.target = null;
 
         target.nestedScrollview = null;
         target.iv_detail_top_bg = null;
@@ -77,7 +77,7 @@ public class DetailActivity_ViewBinding extends BaseActivity_ViewBinding {
     public DetailActivity_ViewBinding(final DetailActivity activity, View source) {
         super(activity, source);
 
-        target4 = activity;
+        target = activity;
 
         activity.nestedScrollview = Utils.findRequiredViewAsType(source, R.id.nestedScrollview, "field 'nestedScrollview'", NestedScrollView.class);
         activity.iv_detail_top_bg = Utils.findRequiredViewAsType(source, R.id.iv_detail_top_bg, "field 'iv_detail_top_bg'", ImageView.class);

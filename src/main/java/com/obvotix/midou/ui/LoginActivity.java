@@ -183,28 +183,28 @@ public class LoginActivity extends BaseActivity {
         params.put("token", PreferenceStore.getInstance().getString("token", ""));
         params.put("app_id", ApiUrls.getAppId());
         params.put("chan_id", ApiUrls.getChannelId());
-        HttpParams params2  = new HttpParams();
-        params2.put("phone", etPhone.getText().toString());
-        params2.put("token", PreferenceStore.getInstance().getString("token", ""));
-        params2.put("app_id", ApiUrls.getAppId());
-        params2.put("chan_id", ApiUrls.getChannelId());
+        HttpParams httpParams  = new HttpParams();
+        httpParams.put("phone", etPhone.getText().toString());
+        httpParams.put("token", PreferenceStore.getInstance().getString("token", ""));
+        httpParams.put("app_id", ApiUrls.getAppId());
+        httpParams.put("chan_id", ApiUrls.getChannelId());
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.post(ApiUrls.SEND_CODE_URL, params, params2,LoginActivity.this);
+        httpRequest.post(ApiUrls.SEND_CODE_URL, params, httpParams,LoginActivity.this);
     }
 
     private void login() {
         loginType = 1;
-        HashMap<String, String> params2 = new HashMap<>();
-        params2.put("phone", phone);
-        params2.put("code", code);
-        params2.put("idfa", "");
-        params2.put("imei", DeviceInfoUtils.getImei(this));
-        params2.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
-        params2.put("androidid", "");
-        params2.put("os", "1");
-        params2.put("token", PreferenceStore.getInstance().getString("token", ""));
-        params2.put("app_id", ApiUrls.getAppId());
-        params2.put("chan_id", ApiUrls.getChannelId());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("idfa", "");
+        params.put("imei", DeviceInfoUtils.getImei(this));
+        params.put("oaid", DeviceInfoUtils.getDeviceToken(BaseApplication.getInstance()));
+        params.put("androidid", "");
+        params.put("os", "1");
+        params.put("token", PreferenceStore.getInstance().getString("token", ""));
+        params.put("app_id", ApiUrls.getAppId());
+        params.put("chan_id", ApiUrls.getChannelId());
         HttpParams httpParams  = new HttpParams();
         httpParams.put("phone", phone);
         httpParams.put("code", code);
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
         httpParams.put("app_id", ApiUrls.getAppId());
         httpParams.put("chan_id", ApiUrls.getChannelId());
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.post(ApiUrls.LOGIN_URL, params2, httpParams,LoginActivity.this);
+        httpRequest.post(ApiUrls.LOGIN_URL, params, httpParams,LoginActivity.this);
     }
 
     private void loginWithYouMeng() {
@@ -225,11 +225,11 @@ public class LoginActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("ymtoken", ymToken);
         params.put("os", "1");
-        HttpParams params2  = new HttpParams();
-        params2.put("ymtoken", ymToken);
-        params2.put("os", "1");
+        HttpParams httpParams  = new HttpParams();
+        httpParams.put("ymtoken", ymToken);
+        httpParams.put("os", "1");
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.post(ApiUrls.YOUMENG_LOGIN_URL, params, params2,LoginActivity.this);
+        httpRequest.post(ApiUrls.YOUMENG_LOGIN_URL, params, httpParams,LoginActivity.this);
     }
 
     public String getMetaData(String key) {

@@ -68,10 +68,10 @@ public class StartSecondCompanyActivity extends BaseActivity {
             userInfos.clear();
             userInfos.addAll(helpResponse.getData().getUserInfos());
             for (int i = 0; i < userInfos.size(); i++) {
-                FirstPageCompanyFragment firstPageCompanyFragment1 = new FirstPageCompanyFragment();
-                firstPageCompanyFragment1.setBgImg(userInfos.get(i).getBjimg());
-                firstPageCompanyFragment1.setCompanyId(userInfos.get(i).getId());
-                fragments.add(firstPageCompanyFragment1);
+                FirstPageCompanyFragment companyFragment = new FirstPageCompanyFragment();
+                companyFragment.setBgImg(userInfos.get(i).getBjimg());
+                companyFragment.setCompanyId(userInfos.get(i).getId());
+                fragments.add(companyFragment);
             }
 
             if (fragmentAdapter == null) {
@@ -84,12 +84,12 @@ public class StartSecondCompanyActivity extends BaseActivity {
             }
 
             // A fresh navigator is made each time so the title strip matches the refilled list.
-            CommonNavigator commonNavigator1 = new CommonNavigator(this);
-            commonNavigator1.setAdapter(
+            CommonNavigator commonNavigator = new CommonNavigator(this);
+            commonNavigator.setAdapter(
                     new UserInfoTitleAdapter(userInfos, vp_class));
 
-            magic_indicator.setNavigator(commonNavigator1);
-            LinearLayout titleContainer = commonNavigator1.getTitleContainer();
+            magic_indicator.setNavigator(commonNavigator);
+            LinearLayout titleContainer = commonNavigator.getTitleContainer();
             titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             titleContainer.setDividerPadding(DensityUtil.dp2px(this, 15.0));
 
