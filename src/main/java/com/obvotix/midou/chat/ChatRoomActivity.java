@@ -203,8 +203,7 @@ public class ChatRoomActivity extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         // The month is zero-based in Calendar, so 1 is added. Values are not padded, so a date
         // looks like "2-3-7" rather than "02-03-07".
-        String time = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE);
-        return time;
+        return cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DATE);
     }
 
     @SuppressLint("ClickableViewAccessibility")
