@@ -225,13 +225,13 @@ public abstract class BaseActivity extends FragmentActivity implements BasePage 
         startActivity(intent);
     }
 
-    public void launchActivityForResult(Class<?> cls, Bundle bundle, int optCode) {
+    public void launchActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent();
         intent.setClass(this, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        startActivityForResult(intent, optCode);
+        startActivityForResult(intent, requestCode);
     }
 
 

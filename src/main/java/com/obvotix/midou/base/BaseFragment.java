@@ -72,27 +72,27 @@ public abstract class BaseFragment extends Fragment implements BasePage {
 
 	protected abstract int getLayoutId();
 
-	protected void launchActivity(Context context, Class<? extends BaseActivity> clx) {
-		this.launchActivity(context, clx, null);
+	protected void launchActivity(Context context, Class<? extends BaseActivity> cls) {
+		this.launchActivity(context, cls, null);
 	}
 
 	/**
 	 * 启动activity方法
 	 */
-	protected void launchActivity(Context context, Class<? extends BaseActivity> clx, Bundle bundle) {
-		Intent intent = new Intent(context, clx);
+	protected void launchActivity(Context context, Class<? extends BaseActivity> cls, Bundle bundle) {
+		Intent intent = new Intent(context, cls);
 		if (bundle != null) {
 			intent.putExtras(bundle);
 		}
 		context.startActivity(intent);
 	}
 
-	protected void launchActivityForResult(Context context, Class<? extends BaseActivity> clx, Bundle bundle, int optCode) {
-		Intent intent = new Intent(context, clx);
+	protected void launchActivityForResult(Context context, Class<? extends BaseActivity> cls, Bundle bundle, int requestCode) {
+		Intent intent = new Intent(context, cls);
 		// Unlike launchActivity, bundle must not be null here. The result is delivered to the host
 		// activity, not to this fragment.
 		intent.putExtras(bundle);
-		getActivity().startActivityForResult(intent, optCode);
+		getActivity().startActivityForResult(intent, requestCode);
 	}
 
 	public int getStatusBarHeight() {

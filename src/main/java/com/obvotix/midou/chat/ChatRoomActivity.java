@@ -1,5 +1,6 @@
 package com.obvotix.midou.chat;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -126,7 +127,7 @@ public class ChatRoomActivity extends BaseActivity {
     private ImageView picView;
 
     private void requestStoragePermissions(){
-        XXPermissions.with(this).permission("android.permission.CAMERA").permission("android.permission.READ_EXTERNAL_STORAGE").permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.CAMERA).permission(Manifest.permission.READ_EXTERNAL_STORAGE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
             @Override
             public void onDenied(List<String> permissions, boolean isNeverAskAgain) {
                 // In this callback, a "never ask again" result opens the permission settings

@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.transition.Explode;
 import android.transition.Transition;
@@ -288,7 +289,7 @@ public class LoginActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, int position) {
                                         dialog.dismiss();
-                                        Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+                                        Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
                                         startActivity(intent);
                                     }
                                 })
