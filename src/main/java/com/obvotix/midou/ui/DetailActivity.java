@@ -176,11 +176,9 @@ public class DetailActivity extends BaseActivity {
                 // once onSuccess sees type 1 or 2.
                 if (isCollected) {
                     //已收藏，去取消收藏
-                    requestType = 1;
                     httpRequest.post(ApiUrls.cancelCollectUrl, params, httpParams, replyTo(1));
                 } else {
                     //未收藏，添加收藏
-                    requestType = 2;
                     httpRequest.post(ApiUrls.addCollectUrl, params, httpParams, replyTo(2));
                 }
                 break;
@@ -194,7 +192,6 @@ public class DetailActivity extends BaseActivity {
                 break;
             case R.id.tv_join:
                 //立即报名
-                requestType = 3;
                 if(isNotFastClick() && detailResponse != null && detailResponse.getData() != null){
                     HashMap<String, String> joinParams = new HashMap<>();
                     joinParams.put("token", PreferenceStore.getInstance().getString("token", ""));
@@ -372,7 +369,6 @@ public class DetailActivity extends BaseActivity {
     private void loadJobDetail() {
         avi.show();
         //type 0：岗位详情  1：取消收藏  2：添加收藏  3：立即报名
-        requestType = 0;
         HashMap<String, String> params = new HashMap<>();
         params.put("area", PreferenceStore.getInstance().getString("location_city", "北京市"));
         params.put("token", PreferenceStore.getInstance().getString("token", ""));

@@ -116,9 +116,6 @@ public class MyMessageActivity extends BaseActivity {
                                 // A null result skips this block. An empty list leaves path as "",
                                 // so nothing is uploaded.
                                 if (!TextUtils.isEmpty(path)) {
-                                    // Set before the request so onSuccess reads the reply as an
-                                    // image upload, not a profile save.
-                                    uploadType = 0;
                                     new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), replyAs(0));
                                 }
                             }
@@ -176,7 +173,6 @@ public class MyMessageActivity extends BaseActivity {
                                         path = media.getPath();
                                 }
                                 if (!TextUtils.isEmpty(path)) {
-                                    uploadType = 0;
                                     new HttpRequest().uploadFile(ApiUrls.UPLOAD_IMAGE, new File(path), replyAs(0));
                                 }
                             }
@@ -311,8 +307,6 @@ public class MyMessageActivity extends BaseActivity {
                     Toast.makeText(this, "请填写简介", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Set before posting so the reply is parsed as a profile save.
-                uploadType = 1;
                 HashMap<String, String> params = new HashMap<>();
                 // The avatar sent is the cached path, which changes only after a successful
                 // upload.
